@@ -1,0 +1,278 @@
+package BusinessLogic.NavigationMain.FragmentPaystubDetail;
+
+import api.ApiClient;
+import api.ApiInterface;
+
+import contract.NavigationMain.FragmentPaystubDetailInteractor;
+
+import database.LeaveBalanceLocalDataSource;
+import database.PaymentLocalDataSource;
+import database.PaystubLocalDataSource;
+import database.PeriodLocalDataSource;
+
+import java.util.List;
+
+import model.LeaveBalance;
+import model.Payment;
+import model.Paystub;
+import model.Period;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetailInteractor {
+    @Override
+    public void loadPeriodFromServer(final OnPeriodLoadFinishedListener listener) {
+        final Call<List<Period>> call = ApiClient.getClient(0).create(ApiInterface.class).getPeriodsResponse();
+        call.enqueue(new Callback<List<Period>>() {
+            @Override
+            public void onResponse(Call<List<Period>> call, Response<List<Period>> response) {
+                int statusCode = response.code();
+
+                System.out.println("Period Status Code - " + response);
+                System.out.println("Raw  Period Response - " + response.raw());
+                System.out.println("Period Response Message " + response.message());
+                System.out.println("Period Response Header " + response.headers());
+                System.out.println("Period Response Body " + response.body());
+                System.out.println("Period Response Error Body " + response.errorBody());
+
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        /**
+                         * successful response from server only
+                         */
+                        List<Period> periodList = response.body();
+                        if (periodList != null) {
+                            listener.onPeriodLoadedSuccessFromServer(periodList);
+                        } else {
+                            listener.onPeriodLoadedFailure();
+                        }
+                    } else {
+                        listener.onPeriodLoadedFailure();
+                    }
+                } else {
+                    if (statusCode == 400) {
+                        listener.onPeriodLoadedFailure();
+                    } else {
+                        listener.onPeriodLoadedFailure();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<Period>> call, Throwable t) {
+            }
+        });
+    }
+
+    @Override
+    public void loadPeriodFromDatabase(OnPeriodLoadFinishedListener listener) {
+        List<Period> periodList = PeriodLocalDataSource.getInstance().getPeriods(true);
+        if (periodList != null) {
+            listener.onPeriodLoadedSuccessFromDatabase(periodList);
+        }
+    }
+
+    @Override
+    public void savePeriodDataToDatabase(List<Period> periodList) {
+        PeriodLocalDataSource.getInstance().savePeriods(periodList);
+    }
+
+    @Override
+    public void updatePeriodDataDownloadStatusInDatabase(String refSeqNo, boolean status) {
+        PeriodLocalDataSource.getInstance().updatePeriodDownloadedStatus(refSeqNo, status);
+    }
+
+    @Override
+    public void savePaystubDetailDataToDatabase(String pref, List<Paystub> paystubList) {
+        PaystubLocalDataSource.getInstance().savePaystub(pref, paystubList);
+    }
+
+    @Override
+    public void deletePaystubDetailDataFromDatabase(String pref) {
+        PaystubLocalDataSource.getInstance().deletePaystub(pref);
+    }
+
+    @Override
+    public void loadPaystubDetailDataFromServer(final OnPaystubDetailLoadFinishedListener listener, String pref, String refNo, String subNo, String typeCode, String seqType, String distributedType, String useMemo, String employeeOrgCode, String selectOrgCode) {
+        final Call<List<Paystub>> call = ApiClient.getClient(0).create(ApiInterface.class).getStubDetailsResponse(pref, refNo, subNo, typeCode, seqType, distributedType, useMemo, employeeOrgCode, selectOrgCode);
+        call.enqueue(new Callback<List<Paystub>>() {
+            @Override
+            public void onResponse(Call<List<Paystub>> call, Response<List<Paystub>> response) {
+                int statusCode = response.code();
+
+                System.out.println("Paystub  Status Code - " + response);
+                System.out.println("Raw  Paystub Detail Response - " + response.raw());
+                System.out.println("Paystub  Response Message " + response.message());
+                System.out.println("Paystub  Response Header " + response.headers());
+                System.out.println("Paystub  Response Body " + response.body());
+                System.out.println("Paystub  Response Error Body " + response.errorBody());
+
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        /**
+                         * successful response from server only
+                         */
+                        List<Paystub> paystubList = response.body();
+                        if (paystubList != null) {
+                            listener.onPaystubDetailLoadedSuccessFromServer(paystubList);
+                        } else {
+                            listener.onPaystubDetailLoadedFailure();
+                        }
+                    } else {
+                        listener.onPaystubDetailLoadedFailure();
+                    }
+                } else {
+                    if (statusCode == 400) {
+                        listener.onPaystubDetailLoadedFailure();
+                    } else {
+                        listener.onPaystubDetailLoadedFailure();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<Paystub>> call, Throwable t) {
+            }
+        });
+    }
+
+    @Override
+    public void loadPaystubDetailDataFromDatabase(OnPaystubDetailLoadFinishedListener listener, String refSeqNo, String distributionType){
+        List<Paystub> paystubList = PaystubLocalDataSource.getInstance().getPaystub(refSeqNo, distributionType);
+        if (paystubList != null && !paystubList.isEmpty()) {
+            listener.onPaystubDetailLoadedSuccessFromDatabase(paystubList);
+        } else {
+            listener.onPaystubDetailLoadedFailure();
+        }
+    }
+
+    @Override
+    public void saveLeaveBalanceDataToDatabase(String pref, List<LeaveBalance> leaveBalanceList) {
+        LeaveBalanceLocalDataSource.getInstance().saveLeaveBalance(pref, leaveBalanceList);
+    }
+
+    @Override
+    public void deleteLeaveBalanceDataFromDatabase(String pref) {
+        LeaveBalanceLocalDataSource.getInstance().deleteLeaveBalance(pref);
+    }
+
+    @Override
+    public void loadLeaveBalanceDataFromServer(final OnLeaveBalanceLoadFinishedListener listener, String pref, String refNo, String subNo, String typeCode, String seqType, String distributedType, String useMemo, String employeeOrgCode, String selectOrgCode) {
+        final Call<List<LeaveBalance>> call = ApiClient.getClient(0).create(ApiInterface.class).getLeaveBalancesResponse(pref, refNo, subNo, typeCode, seqType, distributedType, useMemo, employeeOrgCode, selectOrgCode);
+        call.enqueue(new Callback<List<LeaveBalance>>() {
+            @Override
+            public void onResponse(Call<List<LeaveBalance>> call, Response<List<LeaveBalance>> response) {
+                int statusCode = response.code();
+
+                System.out.println("LeaveBalance Status Code - " + response);
+                System.out.println("Raw  LeaveBalance Response - " + response.raw());
+                System.out.println("LeaveBalance Response Message " + response.message());
+                System.out.println("LeaveBalance Response Header " + response.headers());
+                System.out.println("LeaveBalance Response Body " + response.body());
+                System.out.println("LeaveBalance Response Error Body " + response.errorBody());
+
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        /**
+                         * successful response from server only
+                         */
+                        List<LeaveBalance> leaveBalanceList = response.body();
+                        if (leaveBalanceList != null) {
+                            listener.onLeaveBalanceLoadedSuccessFromServer(leaveBalanceList);
+                        } else {
+                            listener.onLeaveBalanceLoadedFailure();
+                        }
+                    } else {
+                        listener.onLeaveBalanceLoadedFailure();
+                    }
+                } else {
+                    if (statusCode == 400) {
+                        listener.onLeaveBalanceLoadedFailure();
+                    } else {
+                        listener.onLeaveBalanceLoadedFailure();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<LeaveBalance>> call, Throwable t) {
+            }
+        });
+    }
+
+    @Override
+    public void loadLeaveBalanceDataFromDatabase(OnLeaveBalanceLoadFinishedListener listener, String refSeqNo, String distributionType){
+        List<LeaveBalance> leaveBalanceList = LeaveBalanceLocalDataSource.getInstance().getLeaveBalance(refSeqNo, distributionType);
+        if (leaveBalanceList != null && !leaveBalanceList.isEmpty()) {
+            listener.onLeaveBalanceLoadedSuccessFromDatabase(leaveBalanceList);
+        } else {
+            listener.onLeaveBalanceLoadedFailure();
+        }
+    }
+
+    @Override
+    public void savePaymentDataToDatabase(String pref, List<Payment> paymentList) {
+        PaymentLocalDataSource.getInstance().savePayment(pref, paymentList);
+    }
+
+    @Override
+    public void deletePaymentDataFromDatabase(String pref) {
+        PaymentLocalDataSource.getInstance().deletePayment(pref);
+    }
+
+    @Override
+    public void loadPaymentDataFromServer(final OnPaymentLoadFinishedListener listener, String pref, String refNo, String subNo, String typeCode, String seqType, String distributedType, String useMemo, String employeeOrgCode, String selectOrgCode) {
+        final Call<List<Payment>> call = ApiClient.getClient(0).create(ApiInterface.class).getPaymentDetailsResponse(pref, refNo, subNo, typeCode, seqType, distributedType, useMemo, employeeOrgCode, selectOrgCode);
+        call.enqueue(new Callback<List<Payment>>() {
+            @Override
+            public void onResponse(Call<List<Payment>> call, Response<List<Payment>> response) {
+                int statusCode = response.code();
+
+                System.out.println("Payment Status Code - " + response);
+                System.out.println("Raw  Payment Response - " + response.raw());
+                System.out.println("Payment Response Message " + response.message());
+                System.out.println("Payment Response Header " + response.headers());
+                System.out.println("Payment Response Body " + response.body());
+                System.out.println("Payment Response Error Body " + response.errorBody());
+
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        /**
+                         * successful response from server only
+                         */
+                        List<Payment> paymentList = response.body();
+                        if (paymentList != null) {
+                            listener.onPaymentLoadedSuccessFromServer(paymentList);
+                        } else {
+                            listener.onPaymentLoadedFailure();
+                        }
+                    } else {
+                        listener.onPaymentLoadedFailure();
+                    }
+                } else {
+                    if (statusCode == 400) {
+                        listener.onPaymentLoadedFailure();
+                    } else {
+                        listener.onPaymentLoadedFailure();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<Payment>> call, Throwable t) {
+            }
+        });
+    }
+
+    @Override
+    public void loadPaymentDataFromDatabase(OnPaymentLoadFinishedListener listener, String refSeqNo, String distributionType){
+        List<Payment> paymentList = PaymentLocalDataSource.getInstance().getPayment(refSeqNo, distributionType);
+        if (paymentList != null && !paymentList.isEmpty()) {
+            listener.onPaymentLoadedSuccessFromDatabase(paymentList);
+        } else {
+            listener.onPaymentLoadedFailure();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package database;
+
+import android.support.annotation.NonNull;
+
+import java.util.List;
+
+import model.Paystub;
+
+public interface PaystubDataSource {
+    void savePaystub(@NonNull String refSeq, List<Paystub> paystubList);
+
+    List<Paystub> getPaystub(@NonNull String refSeq, String sectionId);
+
+    void deletePaystub(@NonNull String refSeq);
+
+    void deleteAllPaystub();
+}

@@ -1,0 +1,17 @@
+package database;
+
+import android.support.annotation.NonNull;
+
+import java.util.List;
+
+import model.Period;
+
+public interface PeriodDataSource {
+    void savePeriods(List<Period> periodList);
+
+    List<Period> getPeriods(boolean downloadStatus);
+
+    void updatePeriodDownloadedStatus(@NonNull String refSeq, boolean downloadStatus);
+
+    void deleteAllPeriods();
+}

@@ -1,0 +1,33 @@
+package module;
+
+import android.app.Application;
+import android.graphics.Typeface;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class DataModule_ProvideCmicIconTypefaceFactory implements Factory<Typeface> {
+
+    private final DataModule module;
+
+    private final Provider<Application> mApplicationProvider;
+
+    public DataModule_ProvideCmicIconTypefaceFactory(
+            DataModule module, Provider<Application> apPprovider) {
+        this.module = module;
+        this.mApplicationProvider = apPprovider;
+    }
+
+    @Override
+    public Typeface get() {
+        return Preconditions.checkNotNull(
+                module.provideCmicIconTypeface(mApplicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<Typeface> create(
+            DataModule module, Provider<Application> apprPovider) {
+        return new DataModule_ProvideCmicIconTypefaceFactory(module, apprPovider);
+    }
+}
