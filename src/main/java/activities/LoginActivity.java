@@ -138,6 +138,17 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Dialo
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Tenant mode may have been changed on the settings screen since onCreate.
+        if (isInTenantMode()) {
+            showTenantIdField();
+        } else {
+            hideTenantIdField();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         loginPresenter.onDestroy();
         super.onDestroy();

@@ -56,6 +56,7 @@ public class LoginInteractorImpl implements LoginInteractor {
 
                 @Override
                 public void onFailure(Call<User> call, Throwable t) {
+                    listener.onLoginFailure(t.getMessage());
                 }
             });
         } else if (!TextUtils.isEmpty(username)) {

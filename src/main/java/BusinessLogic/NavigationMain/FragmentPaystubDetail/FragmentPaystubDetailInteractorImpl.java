@@ -62,6 +62,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
 
             @Override
             public void onFailure(Call<List<Period>> call, Throwable t) {
+                listener.onPeriodLoadedFailure();
             }
         });
     }
@@ -134,6 +135,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
 
             @Override
             public void onFailure(Call<List<Paystub>> call, Throwable t) {
+                listener.onPaystubDetailLoadedFailure();
             }
         });
     }
@@ -198,6 +200,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
 
             @Override
             public void onFailure(Call<List<LeaveBalance>> call, Throwable t) {
+                listener.onLeaveBalanceLoadedFailure();
             }
         });
     }
@@ -262,6 +265,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
 
             @Override
             public void onFailure(Call<List<Payment>> call, Throwable t) {
+                listener.onPaymentLoadedFailure();
             }
         });
     }

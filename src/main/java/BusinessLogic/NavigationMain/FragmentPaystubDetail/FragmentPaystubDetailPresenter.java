@@ -521,6 +521,12 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
             mFragmentPaystubDetailInteractor.updatePeriodDataDownloadStatusInDatabase(mRefSeqNo, true);
         }
 
+        // The list in memory is marked too, so a later visit to this period reads the database.
+        int downloadedIndex = getIndexOfCurrentSelectedPeriod(mRefSeqNo, mPeriodList);
+        if(downloadedIndex >= 0) {
+            mPeriodList.get(downloadedIndex).setDownloaded(true);
+        }
+
         // After Successfully Downloading of All the data. Load the data from the Database.
         getPaystubDetailDataFromDatabase(mRefSeqNo, mCurrentSectionId);
     }
