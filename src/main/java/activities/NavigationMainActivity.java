@@ -112,30 +112,20 @@ public class NavigationMainActivity extends BaseActivity implements NavigationMa
 
     @Override
     public void showLogoutAlertDialog() {
-        showConfirmationDialog(getString(R.string.alert_logout), new AlertDialogConfirmationFragment.OnDialogFragmentClickListener() {
+        showConfirmationDialog(getString(R.string.alert_logout), new Runnable() {
             @Override
-            public void onPositiveButtonPressed(DialogInterface dialog) {
+            public void run() {
                 mPresenter.logoutCurrentSession();
-            }
-
-            @Override
-            public void onNegativeButtonPressed(DialogInterface dialog) {
-                dialog.cancel();
             }
         });
     }
 
     @Override
     public void showClearDataAlertDialog() {
-        showConfirmationDialog(getString(R.string.alert_clear_data), new AlertDialogConfirmationFragment.OnDialogFragmentClickListener() {
+        showConfirmationDialog(getString(R.string.alert_clear_data), new Runnable() {
             @Override
-            public void onPositiveButtonPressed(DialogInterface dialog) {
+            public void run() {
                 mPresenter.clearAllData();
-            }
-
-            @Override
-            public void onNegativeButtonPressed(DialogInterface dialog) {
-                dialog.cancel();
             }
         });
     }
@@ -178,10 +168,23 @@ public class NavigationMainActivity extends BaseActivity implements NavigationMa
         }
     }
 
-    private void showConfirmationDialog(String message, AlertDialogConfirmationFragment.OnDialogFragmentClickListener listener) {
+    /**
+     * Asks first; OK runs the action, Cancel only closes the dialog.
+     */
+    private void showConfirmationDialog(String message, final Runnable onConfirmed) {
         AlertDialogConfirmationFragment alertDialogConfirmationFragment = AlertDialogConfirmationFragment.newInstance(
                 getString(R.string.app_name), message, R.style.AppAlertDialogTheme, getString(R.string.Ok), getString(R.string.Cancel));
-        alertDialogConfirmationFragment.setDialogFragmentClickListener(listener);
+        alertDialogConfirmationFragment.setDialogFragmentClickListener(new AlertDialogConfirmationFragment.OnDialogFragmentClickListener() {
+            @Override
+            public void onPositiveButtonPressed(DialogInterface dialog) {
+                onConfirmed.run();
+            }
+
+            @Override
+            public void onNegativeButtonPressed(DialogInterface dialog) {
+                dialog.cancel();
+            }
+        });
         alertDialogConfirmationFragment.show(getSupportFragmentManager(), "fragment_alert");
     }
 }

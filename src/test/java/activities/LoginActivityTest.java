@@ -51,6 +51,13 @@ public class LoginActivityTest extends AppTestCase {
         assertNotNull(findText(decor, activity.getString(R.string.pref_check_settings)));
         decor.findViewById(android.support.design.R.id.snackbar_action).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // A later start keeps the stored settings and does not ask again.
+        AppSingleton.getInstance().setServerName("127.0.0.1:7004");
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        assertEquals("127.0.0.1:7004", AppSingleton.getInstance().getServerName());
+        assertNull(findText(again.getWindow().getDecorView(), activity.getString(R.string.pref_check_settings)));
     }
 
     @Test

@@ -185,8 +185,11 @@ public class NavigationMainActivityTest extends AppTestCase {
 
         PeriodLocalDataSource.getInstance().deleteAllPeriods();
         assertTrue(toolbar(main).getMenu().performIdentifierAction(R.id.action_refresh, 0));
-        waitFor(() -> periods.getAdapter().getItemCount() == 4);
-        assertEquals(View.GONE, main.findViewById(R.id.container_period_circular_loader).getVisibility());
+        View loader = main.findViewById(R.id.container_period_circular_loader);
+        assertEquals(View.VISIBLE, loader.getVisibility());
+        waitFor(() -> loader.getVisibility() == View.GONE);
+        assertEquals(4, PeriodLocalDataSource.getInstance().getPeriods(false).size());
+        assertEquals(4, periods.getAdapter().getItemCount());
 
         periods.getChildAt(2).performClick();
         waitFor(() -> main.findViewById(R.id.tv_pay_date_value) != null && table(main).getVisibility() == View.VISIBLE);
