@@ -124,6 +124,7 @@ public class LoginActivityTest extends AppTestCase {
         PeriodLocalDataSource.getInstance().savePeriods(Collections.singletonList(
                 new Period("1001-2026-2", "2143.41", "ACME01", "1001", "2026-01-25 00:00:00.0", "P01",
                         "2026-01-30 00:00:00.0", "2", "2026-01-12 00:00:00.0", "2026", false)));
+        AppSingleton.getInstance().setSelectedRefSeqNo("1001-2026-2");
 
         login(activity, "bob", "bob-pass");
         waitFor(() -> dialog(activity) != null);
@@ -142,6 +143,7 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals(1, LoginLocalDataSource.getInstance().getLoginDatabaseRecordCount());
         assertTrue(LoginLocalDataSource.getInstance().isLoginSuccessful(encrypted("bob"), encrypted("bob-pass")));
         assertTrue(PeriodLocalDataSource.getInstance().getPeriods(true).isEmpty());
+        assertNull(AppSingleton.getInstance().getSelectedRefSeqNo());
         assertEquals("1002", AppSingleton.getInstance().getLoggedInUserEmployeeNo());
     }
 

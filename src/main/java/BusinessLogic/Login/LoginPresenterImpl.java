@@ -175,6 +175,8 @@ public class LoginPresenterImpl implements LoginPresenter, LoginInteractor.OnLog
         @Override
         public void onPositiveButtonPressed(DialogInterface dialog) {
             loginInteractor.deleteAllUserData();
+            // The previous user's selected period went with the data, as when clearing data.
+            AppSingleton.getInstance().setSelectedRefSeqNo(null);
             loginInteractor.saveLoggedInUser(mEncryptedUsername, mEncryptedPassword);
             saveCachedLoginDetails();
             if (loginView != null) {
