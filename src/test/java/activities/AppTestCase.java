@@ -33,7 +33,6 @@ import java.util.function.BooleanSupplier;
 
 import model.AppSingleton;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -89,11 +88,7 @@ public abstract class AppTestCase {
 
     @After
     public void unregisterScrollViews() {
-        for (TableRowHorizontalScrollView view : TableRowHorizontalScrollView.mTableRowHorizontalScrollViewSet) {
-            if (EventBus.getDefault().isRegistered(view)) {
-                EventBus.getDefault().unregister(view);
-            }
-        }
+        TableRowHorizontalScrollView.unregisterAllHorizontalScrollView();
         TableRowHorizontalScrollView.mTableRowHorizontalScrollViewSet.clear();
     }
 

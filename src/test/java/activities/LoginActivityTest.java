@@ -30,7 +30,6 @@ import model.Period;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import util.SecureUtils;
 
@@ -173,9 +172,7 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void backFromTheMainScreenClearsThePassword() throws Exception {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity activity = controller.get();
-        AppSingleton.getInstance().setServerName("127.0.0.1:" + server.port());
+        LoginActivity activity = startLogin();
         login(activity, "alice", "alice-pass");
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         android.content.Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
