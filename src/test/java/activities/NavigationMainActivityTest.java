@@ -13,7 +13,9 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -33,8 +35,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.AppSingleton;
+import model.Event;
 import model.Period;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -160,14 +165,28 @@ public class NavigationMainActivityTest extends AppTestCase {
     @Test
     public void scrollingOneRowSidewaysScrollsTheHeadingAndTheOtherRows() {
         NavigationMainActivity main = openMain();
+        // The payments rows stay registered after back, and can scroll less far than the leave rows.
+        row(main, "Payments").performClick();
+        idle();
+        main.onBackPressed();
+        idle();
         row(main, "Leave Balances").performClick();
         idle();
 
+        EventCounter counter = new EventCounter();
+        EventBus.getDefault().register(counter);
         HorizontalScrollView vacation = (HorizontalScrollView) row(main, "Vacation").findViewById(R.id.hsv_table_row);
-        vacation.scrollTo(30, 0);
-        assertEquals(30, vacation.getScrollX());
-        assertEquals(30, ((HorizontalScrollView) main.findViewById(R.id.hsv_table_row)).getScrollX());
-        assertEquals(30, row(main, "Sick").findViewById(R.id.hsv_table_row).getScrollX());
+        int slop = ViewConfiguration.get(main).getScaledTouchSlop();
+        vacation.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 10, 0));
+        vacation.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_MOVE, 150 - slop - 25, 10, 0));
+        vacation.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 150 - slop - 25, 10, 0));
+        idle();
+        EventBus.getDefault().unregister(counter);
+
+        assertEquals(1, counter.posted);
+        assertEquals(25, vacation.getScrollX());
+        assertEquals(25, ((HorizontalScrollView) main.findViewById(R.id.hsv_table_row)).getScrollX());
+        assertEquals(25, row(main, "Sick").findViewById(R.id.hsv_table_row).getScrollX());
     }
 
     @Test
@@ -237,6 +256,21 @@ public class NavigationMainActivityTest extends AppTestCase {
         NavigationMainActivity main = loginAndOpenMain("alice", "alice-pass");
         waitFor(() -> table(main).getVisibility() == View.VISIBLE);
         return main;
+    }
+
+    /**
+     * Counts the scroll Events; past a bound it stops their delivery, so rows that answer one
+     * another's Events fail the count instead of scrolling one another for ever.
+     */
+    public static class EventCounter {
+        int posted;
+
+        @Subscribe(priority = 1)
+        public void onEvent(Event event) {
+            if (++posted > 100) {
+                EventBus.getDefault().cancelEventDelivery(event);
+            }
+        }
     }
 
     private static RecyclerView openPeriodList(NavigationMainActivity main) {

@@ -56,7 +56,7 @@ public class TableRowHorizontalScrollView extends HorizontalScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (listener != null) {
+        if (listener != null && !isChanged) {
             listener.onScroll(this, l, t);
         }
     }
@@ -71,8 +71,10 @@ public class TableRowHorizontalScrollView extends HorizontalScrollView {
         if (event.getView() == this) {
             return;
         }
-        // Any other registered view moves to the sender's x and y offsets.
+        // Any other registered view moves to the sender's x and y offsets without posting its own.
+        isChanged = true;
         scrollTo(event.getX(), event.getY());
+        isChanged = false;
     }
 
     public interface OnScrollListener {
