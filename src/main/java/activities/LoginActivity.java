@@ -180,13 +180,13 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Dialo
     @OnTouch(R.id.iv_passwordVisibility)
     public boolean onPasswordEyeImagePressed(MotionEvent event) {
         // The password shows as plain text on ACTION_DOWN and is masked again on ACTION_UP. Other
-        // actions leave it as it is.
+        // actions leave it as it is. The gesture is consumed, so its ACTION_UP reaches the eye.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             et_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             et_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -12,7 +12,7 @@ import model.LeaveBalance;
 public interface LeaveBalanceDataSource {
 
     // Write
-    void saveLeaveBalance(@NonNull String refSeqs, List<LeaveBalance> leaveBalanceList);
+    boolean saveLeaveBalance(@NonNull String refSeqs, List<LeaveBalance> leaveBalanceList);
 
     // Read
 

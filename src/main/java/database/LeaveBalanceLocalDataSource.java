@@ -51,13 +51,13 @@ public class LeaveBalanceLocalDataSource implements LeaveBalanceDataSource {
     }
 
     @Override
-    public void saveLeaveBalance(@NonNull String refSeqs, List<LeaveBalance> leaveBalanceList) {
+    public boolean saveLeaveBalance(@NonNull String refSeqs, List<LeaveBalance> leaveBalanceList) {
         // All rows are written in one transaction, so either the whole list is stored or none of
         // it.
         mDb.beginTransaction();
         try {
-            // The check sits inside the try, so a null list ends in a rollback. The exception is
-            // swallowed and the caller is not told.
+            // The check sits inside the try, so a null list ends in a rollback, and false is
+            // returned.
             Preconditions.checkNotNull(leaveBalanceList);
             // Placeholder positions follow this column list, not the table's column order. Every
             // row gets all 13 bound.
@@ -171,10 +171,13 @@ public class LeaveBalanceLocalDataSource implements LeaveBalanceDataSource {
                 // This resets all parameters so the next row starts from a blank statement.
                 insertQuery.clearBindings();
             }
+            insertQuery.close();
 
             mDb.setTransactionSuccessful();
+            return true;
         } catch (Exception e) {
             // the transaction is not marked successful, so endTransaction rolls it back
+            return false;
         } finally {
             mDb.endTransaction();
         }

@@ -59,6 +59,7 @@ public class LoginLocalDataSource implements LoginDataSource {
 
             stmt.executeInsert();
             stmt.clearBindings();
+            stmt.close();
 
             mDb.setTransactionSuccessful(); //Commit Transaction
         } catch (NullPointerException e) {

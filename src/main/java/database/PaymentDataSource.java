@@ -7,7 +7,7 @@ import java.util.List;
 import model.Payment;
 
 public interface PaymentDataSource {
-    void savePayment(@NonNull String refSeq, List<Payment> paymentList);
+    boolean savePayment(@NonNull String refSeq, List<Payment> paymentList);
 
     List<Payment> getPayment(@NonNull String refSeq, String sectionId);
 

@@ -43,9 +43,10 @@ public class PaymentLocalDataSource implements PaymentDataSource {
      *
      * @param refSeq      period reference sequence stored with every line
      * @param paymentList payment lines to save
+     * @return true when the lines were stored, false when the transaction was rolled back
      */
     @Override
-    public void savePayment(@NonNull String refSeq, List<Payment> paymentList) {
+    public boolean savePayment(@NonNull String refSeq, List<Payment> paymentList) {
         // Begin Transaction
         mDb.beginTransaction();
 
@@ -139,11 +140,14 @@ public class PaymentLocalDataSource implements PaymentDataSource {
                 stmt.executeInsert();
                 stmt.clearBindings();
             }
+            stmt.close();
 
             // Set End Transaction
             mDb.setTransactionSuccessful();
+            return true;
         } catch (Exception e) {
-            //do nothing
+            // The transaction is rolled back, and the caller is told that nothing was stored.
+            return false;
         } finally {
             mDb.endTransaction();
         }

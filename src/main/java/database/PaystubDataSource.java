@@ -7,7 +7,7 @@ import java.util.List;
 import model.Paystub;
 
 public interface PaystubDataSource {
-    void savePaystub(@NonNull String refSeq, List<Paystub> paystubList);
+    boolean savePaystub(@NonNull String refSeq, List<Paystub> paystubList);
 
     List<Paystub> getPaystub(@NonNull String refSeq, String sectionId);
 

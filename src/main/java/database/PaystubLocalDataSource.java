@@ -43,9 +43,10 @@ public class PaystubLocalDataSource implements PaystubDataSource {
      *
      * @param refSeq      period reference sequence stored with every line
      * @param paystubList paystub lines to save
+     * @return true when the lines were stored, false when the transaction was rolled back
      */
     @Override
-    public void savePaystub(@NonNull String refSeq, List<Paystub> paystubList) {
+    public boolean savePaystub(@NonNull String refSeq, List<Paystub> paystubList) {
         // Begin Transaction
         mDb.beginTransaction();
 
@@ -155,11 +156,14 @@ public class PaystubLocalDataSource implements PaystubDataSource {
                 stmt.executeInsert();
                 stmt.clearBindings();
             }
+            stmt.close();
 
             // Set End Transaction
             mDb.setTransactionSuccessful();
+            return true;
         } catch (Exception e) {
-            //do nothing
+            // The transaction is rolled back, and the caller is told that nothing was stored.
+            return false;
         } finally {
             mDb.endTransaction();
         }

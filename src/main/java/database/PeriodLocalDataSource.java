@@ -156,6 +156,7 @@ public class PeriodLocalDataSource implements PeriodDataSource {
                 sqliteStatement.clearBindings();
 
             }
+            sqliteStatement.close();
             mDb.setTransactionSuccessful();
         }
         catch (Exception ex) {

@@ -38,7 +38,8 @@ public class FragmentNavigationDrawer extends BackHandlerFragment {
     private static FragmentNavigationDrawer mInstance;
 
     /**
-     * Returns the same fragment object on every call while the static field is set.
+     * Returns the same fragment object on every call while the static field is set, which is
+     * until that fragment is destroyed.
      */
     public static FragmentNavigationDrawer newInstance() {
         if (mInstance == null) {
@@ -97,6 +98,14 @@ public class FragmentNavigationDrawer extends BackHandlerFragment {
         NavigationDrawerFragmentRvAdapter navigationDrawerFragmentRvAdapter = new NavigationDrawerFragmentRvAdapter(NavigationDrawerItem.getDrawerItemList(), mNavigationDrawerListItemListener);
         rv_navigation_drawer.setAdapter(navigationDrawerFragmentRvAdapter);
         return v;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The shared instance goes with the fragment, so it keeps no views or activity alive and
+        // newInstance makes a new one.
+        mInstance = null;
+        super.onDestroy();
     }
 
     @Override

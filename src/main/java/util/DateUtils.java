@@ -16,9 +16,9 @@ public class DateUtils {
 
     /**
      *
-     * yyyy-MM-dd hh:mm:ss.S
+     * yyyy-MM-dd HH:mm:ss.S
      * */
-    public static final String TYPE1 = "yyyy-MM-dd hh:mm:ss.S";
+    public static final String TYPE1 = "yyyy-MM-dd HH:mm:ss.S";
 
     /**
      * MM/dd/yyyy
@@ -39,7 +39,8 @@ public class DateUtils {
      * @param _pDateInInputFormat The SimpleDateFormat in which the source string is given.
      * @param _pDateInFormat    The SimpleDateFormat value for which you want to output the String.
      *
-     * @return the String which converted from the input source in the expected SimpleDateFormat
+     * @return the String which converted from the input source in the expected SimpleDateFormat,
+     * or an empty String when the source does not match the input format
      *
      * */
     public static String convertedFormattedDate(String _pSource, SimpleDateFormat _pDateInInputFormat, SimpleDateFormat _pDateInFormat){
@@ -49,6 +50,7 @@ public class DateUtils {
                 date = _pDateInInputFormat.parse(_pSource);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return "";
             }
             return DateUtils.formatDate(date, _pDateInFormat);
         }else{
@@ -65,11 +67,11 @@ public class DateUtils {
      * @param _pSimpleDateFormat
      *         The date format defined in locale in which the input parameter is specified
      *
-     * @return Date type object based on the input string
+     * @return Date type object based on the input string, or null when it cannot be parsed
      *
      * */
     public static Date convertStringToDate(String _pSource, SimpleDateFormat _pSimpleDateFormat) {
-        Date formattedDate = new Date();
+        Date formattedDate = null;
         try {
             formattedDate = _pSimpleDateFormat.parse(_pSource);
         } catch (ParseException e) {

@@ -25,8 +25,9 @@ public class TimeUtils {
         try {
             date = _pSimpleDateFormat.parse(_pTime);
         } catch (ParseException e) {
-            date = DateUtils.getCurrentDate();
+            // No calendar for a time that does not match, as getTimeFromCalenderInstance expects.
             e.printStackTrace();
+            return null;
         }
 
         Calendar cal = Calendar.getInstance();

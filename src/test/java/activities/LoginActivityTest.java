@@ -149,9 +149,14 @@ public class LoginActivityTest extends AppTestCase {
     @Test
     public void passwordEyeShowsThePasswordWhilePressed() {
         LoginActivity activity = startLogin();
-        activity.iv_passwordVisibility.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // Touched through the window, as a finger does, so the release reaches the eye only if the
+        // press was taken.
+        int[] at = new int[2];
+        activity.iv_passwordVisibility.getLocationInWindow(at);
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
         assertTrue(activity.et_password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
-        activity.iv_passwordVisibility.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
         assertTrue(activity.et_password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 

@@ -3,11 +3,13 @@ package activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
@@ -23,6 +25,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmic.payslip.R;
+
+import custom.UIComponent.widget.TableRowHorizontalScrollView;
 
 import database.LeaveBalanceLocalDataSource;
 import database.LoginLocalDataSource;
@@ -42,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import payrollserver.PayrollServer;
 
@@ -50,7 +55,7 @@ public class NavigationMainActivityTest extends AppTestCase {
     private static final String LATEST = "1001-2026-2";
 
     @Test
-    public void opensOnTheLatestPeriodOrOnTheStoredOneWithToolbarAndDrawer() {
+    public void opensOnTheLatestPeriodOrOnTheStoredOneWithToolbarAndDrawer() throws Exception {
         NavigationMainActivity main = openMain();
         assertEquals("01/30/2026", text(main, R.id.tv_pay_date_value));
         assertEquals("01/25/2026", text(main, R.id.tv_period_ending_value));
@@ -60,12 +65,33 @@ public class NavigationMainActivityTest extends AppTestCase {
         for (String item : new String[]{"Home", "Select Period", "Clear Data", "Logout"}) {
             assertNotNull(item, findText(drawer, item));
         }
+        Fragment detail = fragment(main, R.id.content_frame);
+        Fragment drawerFragment = fragment(main, R.id.navigation_drawer_frame);
+        openPeriodList(main);
+        Fragment periodList = fragment(main, R.id.content_frame);
 
         mainController.destroy();
         AppSingleton.getInstance().setSelectedRefSeqNo("1001-2025-24");
-        NavigationMainActivity reopened = Robolectric.buildActivity(NavigationMainActivity.class).setup().get();
+        ActivityController<NavigationMainActivity> controller = Robolectric.buildActivity(NavigationMainActivity.class).setup();
+        NavigationMainActivity reopened = controller.get();
         waitFor(() -> table(reopened).getVisibility() == View.VISIBLE);
         assertEquals("12/05/2025", text(reopened, R.id.tv_pay_date_value));
+        // The closed screen's fragments are not reused.
+        assertNotSame(detail, fragment(reopened, R.id.content_frame));
+        assertNotSame(drawerFragment, fragment(reopened, R.id.navigation_drawer_frame));
+        openPeriodList(reopened);
+        assertNotSame(periodList, fragment(reopened, R.id.content_frame));
+
+        // With no stored period and no server, the period download fails and its progress goes.
+        controller.destroy();
+        AppSingleton.getInstance().setSelectedRefSeqNo(null);
+        server.stop();
+        try {
+            NavigationMainActivity offline = Robolectric.buildActivity(NavigationMainActivity.class).setup().get();
+            waitFor(() -> offline.findViewById(R.id.container_paystub_circular_loader).getVisibility() == View.GONE);
+        } finally {
+            server = PayrollServer.start(0, Paths.get("stubs/server/payroll-data.tsv"));
+        }
     }
 
     @Test
@@ -94,6 +120,16 @@ public class NavigationMainActivityTest extends AppTestCase {
         View next = main.findViewById(R.id.tv_period_next_icon);
         assertTrue(previous.isEnabled());
         assertFalse(next.isEnabled());
+
+        // Back to the latest period before the previous one's downloads return: they are dropped.
+        previous.performClick();
+        next.performClick();
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            idle();
+        }
+        assertEquals(List.of("$2668.75", "$5108.75"), columns(row(main, "Gross Earnings")));
+        assertEquals(View.GONE, main.findViewById(R.id.container_paystub_circular_loader).getVisibility());
+        assertFalse(PeriodLocalDataSource.getInstance().getPeriods(true).get(2).isDownloaded());
 
         previous.performClick();
         waitFor(() -> table(main).getVisibility() == View.VISIBLE && "01/16/2026".equals(text(main, R.id.tv_pay_date_value)));
@@ -165,13 +201,16 @@ public class NavigationMainActivityTest extends AppTestCase {
     @Test
     public void scrollingOneRowSidewaysScrollsTheHeadingAndTheOtherRows() {
         NavigationMainActivity main = openMain();
-        // The payments rows stay registered after back, and can scroll less far than the leave rows.
+        // The payments rows, which can scroll less far than the leave rows, go with their table.
         row(main, "Payments").performClick();
         idle();
         main.onBackPressed();
         idle();
         row(main, "Leave Balances").performClick();
         idle();
+        for (TableRowHorizontalScrollView view : TableRowHorizontalScrollView.mTableRowHorizontalScrollViewSet) {
+            assertTrue(view.isAttachedToWindow());
+        }
 
         EventCounter counter = new EventCounter();
         EventBus.getDefault().register(counter);
@@ -284,6 +323,10 @@ public class NavigationMainActivityTest extends AppTestCase {
         RecyclerView drawer = (RecyclerView) main.findViewById(R.id.rv_navigation_drawer);
         drawer.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
+    }
+
+    private static Fragment fragment(NavigationMainActivity main, int id) {
+        return main.getSupportFragmentManager().findFragmentById(id);
     }
 
     private static View table(NavigationMainActivity main) {

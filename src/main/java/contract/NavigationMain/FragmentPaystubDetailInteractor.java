@@ -33,10 +33,11 @@ public interface FragmentPaystubDetailInteractor {
 
     /**
      * Each data kind has separate server and database success callbacks, so the caller can tell
-     * fresh results from stored ones.
+     * fresh results from stored ones. A server callback carries the paymentId that the load was
+     * made for, its last request string.
      */
     interface OnPaystubDetailLoadFinishedListener {
-        void onPaystubDetailLoadedSuccessFromServer(List<Paystub> paystubs);
+        void onPaystubDetailLoadedSuccessFromServer(String paymentId, List<Paystub> paystubs);
 
         void onPaystubDetailLoadedSuccessFromDatabase(List<Paystub> paystubs);
 
@@ -64,14 +65,15 @@ public interface FragmentPaystubDetailInteractor {
     void loadPaystubDetailDataFromDatabase(OnPaystubDetailLoadFinishedListener onPaystubDetailLoadFinishedListener, String separatePayInd, String paymentId);
 
     /**
-     * Paystub, payment and leave balance rows are saved and deleted by paymentId.
+     * Paystub, payment and leave balance rows are saved and deleted by paymentId. A save returns
+     * false when nothing was stored.
      */
-    void savePaystubDetailDataToDatabase(String paymentId, List<Paystub> paystubs);
+    boolean savePaystubDetailDataToDatabase(String paymentId, List<Paystub> paystubs);
 
     void deletePaystubDetailDataFromDatabase(String paymentId);
 
     interface OnPaymentLoadFinishedListener {
-        void onPaymentLoadedSuccessFromServer(List<Payment> payments);
+        void onPaymentLoadedSuccessFromServer(String paymentId, List<Payment> payments);
 
         void onPaymentLoadedSuccessFromDatabase(List<Payment> payments);
 
@@ -91,12 +93,12 @@ public interface FragmentPaystubDetailInteractor {
 
     void loadPaymentDataFromDatabase(OnPaymentLoadFinishedListener onPaymentLoadFinishedListener, String separatePayInd, String paymentId);
 
-    void savePaymentDataToDatabase(String paymentId, List<Payment> payments);
+    boolean savePaymentDataToDatabase(String paymentId, List<Payment> payments);
 
     void deletePaymentDataFromDatabase(String paymentId);
 
     interface OnLeaveBalanceLoadFinishedListener {
-        void onLeaveBalanceLoadedSuccessFromServer(List<LeaveBalance> leaveBalances);
+        void onLeaveBalanceLoadedSuccessFromServer(String paymentId, List<LeaveBalance> leaveBalances);
 
         void onLeaveBalanceLoadedSuccessFromDatabase(List<LeaveBalance> leaveBalances);
 
@@ -116,7 +118,7 @@ public interface FragmentPaystubDetailInteractor {
 
     void loadLeaveBalanceDataFromDatabase(OnLeaveBalanceLoadFinishedListener onLeaveBalanceLoadFinishedListener, String separatePayInd, String paymentId);
 
-    void saveLeaveBalanceDataToDatabase(String paymentId, List<LeaveBalance> leaveBalances);
+    boolean saveLeaveBalanceDataToDatabase(String paymentId, List<LeaveBalance> leaveBalances);
 
     void deleteLeaveBalanceDataFromDatabase(String paymentId);
 

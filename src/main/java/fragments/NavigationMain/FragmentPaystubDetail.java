@@ -60,8 +60,7 @@ public class FragmentPaystubDetail extends BackHandlerFragment implements Fragme
     public static final String TAG = "FragmentPaystubDetail";
 
     /**
-     * Shared across calls to newInstance, so the presenter and listeners set on it outlive any one
-     * screen visit.
+     * Shared across calls to newInstance until the fragment is destroyed.
      */
     private static FragmentPaystubDetail mInstance;
 
@@ -137,7 +136,7 @@ public class FragmentPaystubDetail extends BackHandlerFragment implements Fragme
     }
 
     /**
-     * Always returns the same instance once one exists, never a fresh fragment.
+     * Returns the same instance while one exists, and a fresh fragment once it is destroyed.
      */
     public static FragmentPaystubDetail newInstance() {
         if (mInstance == null) {
@@ -230,6 +229,14 @@ public class FragmentPaystubDetail extends BackHandlerFragment implements Fragme
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The shared instance goes with the fragment, so it keeps no views or activity alive and
+        // newInstance makes a new one.
+        mInstance = null;
+        super.onDestroy();
     }
 
     @Override

@@ -60,6 +60,14 @@ public class FragmentPeriod extends BackHandlerFragment implements FragmentPerio
     }
 
     @Override
+    public void onDestroy() {
+        // The shared instance goes with the fragment, so it keeps no views or activity alive and
+        // newInstance makes a new one.
+        mInstance = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);

@@ -86,8 +86,8 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
     }
 
     @Override
-    public void savePaystubDetailDataToDatabase(String pref, List<Paystub> paystubList) {
-        PaystubLocalDataSource.getInstance().savePaystub(pref, paystubList);
+    public boolean savePaystubDetailDataToDatabase(String pref, List<Paystub> paystubList) {
+        return PaystubLocalDataSource.getInstance().savePaystub(pref, paystubList);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
     }
 
     @Override
-    public void loadPaystubDetailDataFromServer(final OnPaystubDetailLoadFinishedListener listener, String pref, String refNo, String subNo, String typeCode, String seqType, String distributedType, String useMemo, String employeeOrgCode, String selectOrgCode) {
+    public void loadPaystubDetailDataFromServer(final OnPaystubDetailLoadFinishedListener listener, String pref, String refNo, String subNo, String typeCode, String seqType, String distributedType, String useMemo, String employeeOrgCode, final String selectOrgCode) {
         final Call<List<Paystub>> call = ApiClient.getClient(0).create(ApiInterface.class).getStubDetailsResponse(pref, refNo, subNo, typeCode, seqType, distributedType, useMemo, employeeOrgCode, selectOrgCode);
         call.enqueue(new Callback<List<Paystub>>() {
             @Override
@@ -117,7 +117,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
                          */
                         List<Paystub> paystubList = response.body();
                         if (paystubList != null) {
-                            listener.onPaystubDetailLoadedSuccessFromServer(paystubList);
+                            listener.onPaystubDetailLoadedSuccessFromServer(selectOrgCode, paystubList);
                         } else {
                             listener.onPaystubDetailLoadedFailure();
                         }
@@ -151,8 +151,8 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
     }
 
     @Override
-    public void saveLeaveBalanceDataToDatabase(String pref, List<LeaveBalance> leaveBalanceList) {
-        LeaveBalanceLocalDataSource.getInstance().saveLeaveBalance(pref, leaveBalanceList);
+    public boolean saveLeaveBalanceDataToDatabase(String pref, List<LeaveBalance> leaveBalanceList) {
+        return LeaveBalanceLocalDataSource.getInstance().saveLeaveBalance(pref, leaveBalanceList);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
     }
 
     @Override
-    public void loadLeaveBalanceDataFromServer(final OnLeaveBalanceLoadFinishedListener listener, String pref, String refNo, String subNo, String typeCode, String seqType, String distributedType, String useMemo, String employeeOrgCode, String selectOrgCode) {
+    public void loadLeaveBalanceDataFromServer(final OnLeaveBalanceLoadFinishedListener listener, String pref, String refNo, String subNo, String typeCode, String seqType, String distributedType, String useMemo, String employeeOrgCode, final String selectOrgCode) {
         final Call<List<LeaveBalance>> call = ApiClient.getClient(0).create(ApiInterface.class).getLeaveBalancesResponse(pref, refNo, subNo, typeCode, seqType, distributedType, useMemo, employeeOrgCode, selectOrgCode);
         call.enqueue(new Callback<List<LeaveBalance>>() {
             @Override
@@ -182,7 +182,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
                          */
                         List<LeaveBalance> leaveBalanceList = response.body();
                         if (leaveBalanceList != null) {
-                            listener.onLeaveBalanceLoadedSuccessFromServer(leaveBalanceList);
+                            listener.onLeaveBalanceLoadedSuccessFromServer(selectOrgCode, leaveBalanceList);
                         } else {
                             listener.onLeaveBalanceLoadedFailure();
                         }
@@ -216,8 +216,8 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
     }
 
     @Override
-    public void savePaymentDataToDatabase(String pref, List<Payment> paymentList) {
-        PaymentLocalDataSource.getInstance().savePayment(pref, paymentList);
+    public boolean savePaymentDataToDatabase(String pref, List<Payment> paymentList) {
+        return PaymentLocalDataSource.getInstance().savePayment(pref, paymentList);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
     }
 
     @Override
-    public void loadPaymentDataFromServer(final OnPaymentLoadFinishedListener listener, String pref, String refNo, String subNo, String typeCode, String seqType, String distributedType, String useMemo, String employeeOrgCode, String selectOrgCode) {
+    public void loadPaymentDataFromServer(final OnPaymentLoadFinishedListener listener, String pref, String refNo, String subNo, String typeCode, String seqType, String distributedType, String useMemo, String employeeOrgCode, final String selectOrgCode) {
         final Call<List<Payment>> call = ApiClient.getClient(0).create(ApiInterface.class).getPaymentDetailsResponse(pref, refNo, subNo, typeCode, seqType, distributedType, useMemo, employeeOrgCode, selectOrgCode);
         call.enqueue(new Callback<List<Payment>>() {
             @Override
@@ -247,7 +247,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
                          */
                         List<Payment> paymentList = response.body();
                         if (paymentList != null) {
-                            listener.onPaymentLoadedSuccessFromServer(paymentList);
+                            listener.onPaymentLoadedSuccessFromServer(selectOrgCode, paymentList);
                         } else {
                             listener.onPaymentLoadedFailure();
                         }

@@ -85,6 +85,8 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
         if(this.mView != null) {
             mView.hideDataNotFoundMessageView();
             mView.hideTableListWithHeaderView();
+            // A download still pending for the period left behind no longer shows.
+            mView.hidePaystubLoadingCircularProgressBar();
         }
 
         // The offset is relative to the current period, for example -1 for previous and +1 for
@@ -164,6 +166,10 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
         // A null reference number makes start fetch from the server again.
         this.mCurrentPaystubIndex = -1;
         this.mRefSeqNo = null;
+        // The next periods open at their top section.
+        this.mCurrentSectionId = ApplicationConstants.PAYSTUB_SECTION_ID_DEFAULT;
+        this.mParentSectionId = null;
+        this.levelCount = 1;
 
         if(mPeriodList != null) {
             mPeriodList.clear();
@@ -172,6 +178,7 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
         mView.hideTableListWithHeaderView();
         mView.showDataNotFoundMessageView();
         mView.updatePaystubTopView(null, null);
+        mView.updateFragmentViewWithSectionSelected(null, null);
         updateViewOnBasisOfPeriodAvailability(mCurrentPaystubIndex);
     }
 
@@ -235,16 +242,23 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
     /*  PAYSTUB DETAIL LOAD Callbacks.    */
 
     @Override
-    public void onPaystubDetailLoadedSuccessFromServer(List<Paystub> paystubList) {
-        // One of the three pending server loads has finished. The data is stored under mRefSeqNo,
-        // which initPaystubData set to the period being fetched.
-        count -= 1;
+    public void onPaystubDetailLoadedSuccessFromServer(String refSeqNo, List<Paystub> paystubList) {
+        // One of the three pending server loads has finished. A load for a period that is no
+        // longer shown is dropped, so that period is fetched again on its next visit.
+        if(!refSeqNo.equals(mRefSeqNo)) {
+            return;
+        }
 
         if(mFragmentPaystubDetailInteractor != null) {
             // Always ensure to delete before adding.
             mFragmentPaystubDetailInteractor.deletePaystubDetailDataFromDatabase(mRefSeqNo);
-            mFragmentPaystubDetailInteractor.savePaystubDetailDataToDatabase(mRefSeqNo, paystubList);
+            if(!mFragmentPaystubDetailInteractor.savePaystubDetailDataToDatabase(mRefSeqNo, paystubList)) {
+                // Not counted, so the period is not marked as downloaded.
+                onPaystubDetailLoadedFailure();
+                return;
+            }
         }
+        count -= 1;
 
         // Only when all three sections are saved is the period marked as downloaded and shown from
         // the database.
@@ -299,14 +313,20 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
     /*  LEAVE BALANCE LOAD Callbacks.    */
 
     @Override
-    public void onLeaveBalanceLoadedSuccessFromServer(List<LeaveBalance> paystubList) {
-        count -= 1;
+    public void onLeaveBalanceLoadedSuccessFromServer(String refSeqNo, List<LeaveBalance> paystubList) {
+        if(!refSeqNo.equals(mRefSeqNo)) {
+            return;
+        }
 
         if(mFragmentPaystubDetailInteractor != null) {
             // Always ensure to delete before adding.
             mFragmentPaystubDetailInteractor.deleteLeaveBalanceDataFromDatabase(mRefSeqNo);
-            mFragmentPaystubDetailInteractor.saveLeaveBalanceDataToDatabase(mRefSeqNo, paystubList);
+            if(!mFragmentPaystubDetailInteractor.saveLeaveBalanceDataToDatabase(mRefSeqNo, paystubList)) {
+                onLeaveBalanceLoadedFailure();
+                return;
+            }
         }
+        count -= 1;
 
         if(count == 0) {
             doActionOnAllDataDownloadedFromServer();
@@ -347,14 +367,20 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
     /*  PAYMENTS LOAD Callbacks.    */
 
     @Override
-    public void onPaymentLoadedSuccessFromServer(List<Payment> paymentList) {
-        count -= 1;
+    public void onPaymentLoadedSuccessFromServer(String refSeqNo, List<Payment> paymentList) {
+        if(!refSeqNo.equals(mRefSeqNo)) {
+            return;
+        }
 
         if(mFragmentPaystubDetailInteractor != null) {
             // Always ensure to delete before adding.
             mFragmentPaystubDetailInteractor.deletePaymentDataFromDatabase(mRefSeqNo);
-            mFragmentPaystubDetailInteractor.savePaymentDataToDatabase(mRefSeqNo, paymentList);
+            if(!mFragmentPaystubDetailInteractor.savePaymentDataToDatabase(mRefSeqNo, paymentList)) {
+                onPaymentLoadedFailure();
+                return;
+            }
         }
+        count -= 1;
 
         if(count == 0) {
             doActionOnAllDataDownloadedFromServer();
@@ -409,8 +435,9 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
 
     /**
      * Sets the number of server loads still pending to 3, one each for paystub detail, leave
-     * balance and payments. Only the three success callbacks count it down, and the last one to
-     * arrive triggers doActionOnAllDataDownloadedFromServer.
+     * balance and payments. Only the three success callbacks count it down, for the period shown
+     * and once its lines are stored, and the last one to arrive triggers
+     * doActionOnAllDataDownloadedFromServer.
      */
     private void getCompletePaystubDataFromServer(Period singlePeriod) {
         count = 3;

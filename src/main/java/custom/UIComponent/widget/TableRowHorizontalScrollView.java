@@ -15,12 +15,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Every instance adds itself to the shared static set and registers with the default EventBus at
- * construction. Each row can then follow scroll offsets posted by another row.
+ * construction and while it is attached to a window. Each row can then follow scroll offsets
+ * posted by another row.
  */
 public class TableRowHorizontalScrollView extends HorizontalScrollView {
 
     /**
-     * Only the constructors add entries and nothing here removes them.
+     * The constructors and onAttachedToWindow add entries, and onDetachedFromWindow removes them.
      * unregisterAllHorizontalScrollView walks this set.
      */
     public static Set<TableRowHorizontalScrollView> mTableRowHorizontalScrollViewSet = new HashSet<>();
@@ -59,6 +60,25 @@ public class TableRowHorizontalScrollView extends HorizontalScrollView {
         if (listener != null && !isChanged) {
             listener.onScroll(this, l, t);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mTableRowHorizontalScrollViewSet.add(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // A row that leaves its window, with its screen or its table, is let go.
+        mTableRowHorizontalScrollViewSet.remove(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setOnScrollListener(OnScrollListener listener) {

@@ -48,6 +48,7 @@ public class TypefaceButton extends AppCompatButton {
             arr.recycle();
         } catch (Exception e) {
             setTypeface(tf);
+            arr.recycle();
         }
     }
 }

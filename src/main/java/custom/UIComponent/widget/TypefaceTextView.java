@@ -48,6 +48,7 @@ public class TypefaceTextView extends AppCompatTextView {
             arr.recycle();
         } catch (Exception e) {
             setTypeface(tf);
+            arr.recycle();
         }
     }
 }
