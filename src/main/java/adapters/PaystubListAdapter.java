@@ -199,8 +199,7 @@ public class PaystubListAdapter extends BaseAdapter {
 
         tv_row_data.setTextColor(ContextCompat.getColor(context, textColor));
         tv_row_data.setText(value);
-        // Style 0 is Typeface.NORMAL.
-        tv_row_data.setTypeface(typeface, 0);
+        tv_row_data.setTypeface(typeface, Typeface.NORMAL);
         tv_row_data.setGravity(Gravity.CENTER);
         return tv_row_data;
     }

@@ -50,9 +50,9 @@ public class LoginLocalDataSource implements LoginDataSource {
         // Begin Transaction
         mDb.beginTransaction();
         try {
-            SQLiteStatement stmt = mDb.compileStatement("INSERT INTO " + "TBL_USER_INFO"
-                    + " (" + "Username" + ", "
-                    + "Password" + ")  VALUES (?, ?)");
+            SQLiteStatement stmt = mDb.compileStatement("INSERT INTO " + DatabaseContract.TABLE_USER.TABLE_NAME
+                    + " (" + DatabaseContract.TABLE_USER.COLUMN_NAME_USERNAME + ", "
+                    + DatabaseContract.TABLE_USER.COLUMN_NAME_PASSWORD + ")  VALUES (?, ?)");
 
             stmt.bindString(1, username);
             stmt.bindString(2, password);
@@ -80,8 +80,8 @@ public class LoginLocalDataSource implements LoginDataSource {
         boolean successful = false;
         try {
             String[] selectionArgs = {username, password};
-            Cursor cursor = mDb.query("TBL_USER_INFO", null,
-                    "Username" + " = ? AND " + "Password" + " = ?",
+            Cursor cursor = mDb.query(DatabaseContract.TABLE_USER.TABLE_NAME, null,
+                    DatabaseContract.TABLE_USER.COLUMN_NAME_USERNAME + " = ? AND " + DatabaseContract.TABLE_USER.COLUMN_NAME_PASSWORD + " = ?",
                     selectionArgs, null, null, null);
             if (cursor != null && cursor.getCount() == 1) {
                 successful = true;
@@ -104,7 +104,7 @@ public class LoginLocalDataSource implements LoginDataSource {
     public int getLoginDatabaseRecordCount() {
         int recordCount = 0;
         try {
-            Cursor cursor = mDb.query("TBL_USER_INFO", null,
+            Cursor cursor = mDb.query(DatabaseContract.TABLE_USER.TABLE_NAME, null,
                     null, null, null, null, null);
             recordCount = cursor.getCount();
 
@@ -125,13 +125,13 @@ public class LoginLocalDataSource implements LoginDataSource {
     public void updateLoggedInUser(@NonNull String username, @NonNull String password) {
         try {
             ContentValues cValues = new ContentValues();
-            cValues.put("Username", username);
-            cValues.put("Password", password);
+            cValues.put(DatabaseContract.TABLE_USER.COLUMN_NAME_USERNAME, username);
+            cValues.put(DatabaseContract.TABLE_USER.COLUMN_NAME_PASSWORD, password);
 
-            String where = "Username" + " = ?";
+            String where = DatabaseContract.TABLE_USER.COLUMN_NAME_USERNAME + " = ?";
             String[] whereArgs = {username};
 
-            mDb.update("TBL_USER_INFO", cValues, where, whereArgs);
+            mDb.update(DatabaseContract.TABLE_USER.TABLE_NAME, cValues, where, whereArgs);
         } catch (IllegalStateException ise) {
             Log.d(TAG, "Update User Data failed - " + "Illegal State Exception");
         }
@@ -143,34 +143,34 @@ public class LoginLocalDataSource implements LoginDataSource {
     @Override
     public void deleteAllLoggedInUserData() {
         //Delete From Login data
-        mDb.execSQL("Delete From " + "TBL_USER_INFO");
+        mDb.execSQL("Delete From " + DatabaseContract.TABLE_USER.TABLE_NAME);
 
         // Delete from Period
-        mDb.execSQL("Delete From " + "TBL_PERIOD");
+        mDb.execSQL("Delete From " + DatabaseContract.TABLE_PERIOD.TABLE_NAME);
 
         // Delete from Paystub
-        mDb.execSQL("Delete From " + "TBL_PAYSTUB");
+        mDb.execSQL("Delete From " + DatabaseContract.TABLE_PAYSTUB.TABLE_NAME);
 
         // Delete from Payment
-        mDb.execSQL("Delete From " + "TBL_PAYMENT");
+        mDb.execSQL("Delete From " + DatabaseContract.TABLE_PAYMENT.TABLE_NAME);
 
         // Delete from Leave
-        mDb.execSQL("Delete From " + "TBL_LEAVE");
+        mDb.execSQL("Delete From " + DatabaseContract.TABLE_LEAVE.TABLE_NAME);
     }
 
     @Override
     public void deleteAllDataExceptUserData() {
         // Delete from Period
-        mDb.execSQL("Delete From " + "TBL_PERIOD");
+        mDb.execSQL("Delete From " + DatabaseContract.TABLE_PERIOD.TABLE_NAME);
 
         // Delete from Paystub
-        mDb.execSQL("Delete From " + "TBL_PAYSTUB");
+        mDb.execSQL("Delete From " + DatabaseContract.TABLE_PAYSTUB.TABLE_NAME);
 
         // Delete from Payment
-        mDb.execSQL("Delete From " + "TBL_PAYMENT");
+        mDb.execSQL("Delete From " + DatabaseContract.TABLE_PAYMENT.TABLE_NAME);
 
         // Delete from Leave
-        mDb.execSQL("Delete From " + "TBL_LEAVE");
+        mDb.execSQL("Delete From " + DatabaseContract.TABLE_LEAVE.TABLE_NAME);
     }
 
 }

@@ -53,17 +53,17 @@ public class PaymentLocalDataSource implements PaymentDataSource {
         try {
             Preconditions.checkNotNull(paymentList);
             SQLiteStatement stmt = mDb.compileStatement("INSERT OR REPLACE INTO "
-                    + "TBL_PAYMENT" + " (" +
-                    "Amount" + ", " +
-                    "Date" + ", " +
-                    "EmployeeBankAccount" + ", " +
-                    "LineOrder" + ", " +
-                    "LineDescription" + ", " +
-                    "ParentSectionID" + ", " +
-                    "PeriodRefSeqs" + ", " +
-                    "SectionID" + ", " +
-                    "SectionName" + ", " +
-                    "TotalLineFlag" + ")  " +
+                    + DatabaseContract.TABLE_PAYMENT.TABLE_NAME + " (" +
+                    DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_AMOUNT + ", " +
+                    DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_DATE + ", " +
+                    DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_EMPLOYEE_BANK_ACCOUNT + ", " +
+                    DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_LINE_ORDER + ", " +
+                    DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_LINE_DESCRIPTION + ", " +
+                    DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_PARENT_SECTION_ID + ", " +
+                    DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_PERIOD_REF_SEQS + ", " +
+                    DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_SECTION_ID + ", " +
+                    DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_SECTION_NAME + ", " +
+                    DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_TOTAL_LINE_FLAG + ")  " +
                     "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 
             for (Payment payment: paymentList) {
@@ -162,43 +162,43 @@ public class PaymentLocalDataSource implements PaymentDataSource {
      */
     @Override
     public List<Payment> getPayment(@NonNull String refSeq, String sectionId) {
-        String sortOrder = "LineOrder" + " ASC ";
+        String sortOrder = DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_LINE_ORDER + DatabaseContract.ORDER_BY_ASC;
         List<Payment> paymentList = new ArrayList<>();
 
         try {
             String[] selctionArgs = new String[]{refSeq, sectionId};
 
-            Cursor cursor = mDb.query("TBL_PAYMENT", null,
-                    "PeriodRefSeqs" + " = ? AND " +
-                            "SectionID" + " = ?",
+            Cursor cursor = mDb.query(DatabaseContract.TABLE_PAYMENT.TABLE_NAME, null,
+                    DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_PERIOD_REF_SEQS + " = ? AND " +
+                            DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_SECTION_ID + " = ?",
                     selctionArgs, null, null, sortOrder);
 
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
                         String amount = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "Amount"));
+                                DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_AMOUNT));
 
                         String date = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "Date"));
+                                DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_DATE));
 
                         String employeeBankAccount = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "EmployeeBankAccount"));
+                                DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_EMPLOYEE_BANK_ACCOUNT));
 
                         String lineOrder = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "LineOrder"));
+                                DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_LINE_ORDER));
 
                         String lineDescription = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "LineDescription"));
+                                DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_LINE_DESCRIPTION));
 
                         String parentSectionID = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "ParentSectionID"));
+                                DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_PARENT_SECTION_ID));
 
                         String sectionName = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "SectionName"));
+                                DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_SECTION_NAME));
 
                         String totalLineFlag = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "TotalLineFlag"));
+                                DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_TOTAL_LINE_FLAG));
 
                         Payment payment = new Payment(refSeq, sectionId, sectionName, lineOrder,
                                 lineDescription, date, employeeBankAccount, amount, parentSectionID,
@@ -230,8 +230,8 @@ public class PaymentLocalDataSource implements PaymentDataSource {
         try {
             String[] whereArgs = {refSeq};
 
-            mDb.delete("TBL_PAYMENT",
-                    "PeriodRefSeqs" + " = ?",
+            mDb.delete(DatabaseContract.TABLE_PAYMENT.TABLE_NAME,
+                    DatabaseContract.TABLE_PAYMENT.COLUMN_NAME_PERIOD_REF_SEQS + " = ?",
                     whereArgs);
         } catch (IllegalStateException ise) {
             Log.d(TAG, "Deleting Payment Data with refSeq " + refSeq + " failed - "
@@ -245,7 +245,7 @@ public class PaymentLocalDataSource implements PaymentDataSource {
     @Override
     public void deleteAllPayment() {
         try {
-            mDb.delete("TBL_PAYMENT", null, null);
+            mDb.delete(DatabaseContract.TABLE_PAYMENT.TABLE_NAME, null, null);
         } catch (IllegalStateException ise) {
             Log.d(TAG, "Deleting All Payment failed - " + "Illegal State Exception");
         }

@@ -53,19 +53,19 @@ public class PaystubLocalDataSource implements PaystubDataSource {
         try {
             Preconditions.checkNotNull(paystubList);
             SQLiteStatement stmt = mDb.compileStatement("INSERT OR REPLACE INTO "
-                    + "TBL_PAYSTUB" + " (" +
-                    "ChildSectionID" + ", " +
-                    "CurrentHours" + ", " +
-                    "CurrentAmount" + ", " +
-                    "LineOrder" + ", " +
-                    "LineDescription" + ", " +
-                    "ParentSectionID" + ", " +
-                    "PeriodRefSeqs" + ", " +
-                    "SectionID" + ", " +
-                    "SectionName" + ", " +
-                    "ShowHoursFlag" + ", " +
-                    "TotalLineFlag" + ", " +
-                    "YTDAmount" + ")  " +
+                    + DatabaseContract.TABLE_PAYSTUB.TABLE_NAME + " (" +
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_CHILD_SECTION_ID + ", " +
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_CURRENT_HOURS + ", " +
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_CURRENT_AMOUNT + ", " +
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_LINE_ORDER + ", " +
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_LINE_DESCRIPTION + ", " +
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_PARENT_SECTION_ID + ", " +
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_PERIOD_REF_SEQS + ", " +
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_SECTION_ID + ", " +
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_SECTION_NAME + ", " +
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_SHOW_HOURS_FLAG + ", " +
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_TOTAL_LINE_FLAG + ", " +
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_YTD_AMOUNT + ")  " +
                     "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? ,?)");
 
             for (Paystub paystub: paystubList) {
@@ -177,49 +177,49 @@ public class PaystubLocalDataSource implements PaystubDataSource {
      */
     @Override
     public List<Paystub> getPaystub(@NonNull String refSeq, String sectionId) {
-        String sortOrder = "LineOrder" + " ASC ";
+        String sortOrder = DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_LINE_ORDER + DatabaseContract.ORDER_BY_ASC;
         List<Paystub> paystubList = new ArrayList<>();
 
         try {
             String[] selctionArgs = new String[]{refSeq, sectionId};
 
-            Cursor cursor = mDb.query("TBL_PAYSTUB", null,
-                    "PeriodRefSeqs" + " = ? AND " +
-                            "SectionID" + " = ?",
+            Cursor cursor = mDb.query(DatabaseContract.TABLE_PAYSTUB.TABLE_NAME, null,
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_PERIOD_REF_SEQS + " = ? AND " +
+                            DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_SECTION_ID + " = ?",
                     selctionArgs, null, null, sortOrder);
 
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
                         String childSectionID = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "ChildSectionID"));
+                                DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_CHILD_SECTION_ID));
 
                         String currentHour = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "CurrentHours"));
+                                DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_CURRENT_HOURS));
 
                         String currentAmount = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "CurrentAmount"));
+                                DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_CURRENT_AMOUNT));
 
                         String lineOrder = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "LineOrder"));
+                                DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_LINE_ORDER));
 
                         String lineDescription = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "LineDescription"));
+                                DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_LINE_DESCRIPTION));
 
                         String parentSectionID = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "ParentSectionID"));
+                                DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_PARENT_SECTION_ID));
 
                         String sectionName = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "SectionName"));
+                                DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_SECTION_NAME));
 
                         String showHourFlag = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "ShowHoursFlag"));
+                                DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_SHOW_HOURS_FLAG));
 
                         String totalLineFlag = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "TotalLineFlag"));
+                                DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_TOTAL_LINE_FLAG));
 
                         String YTDAmount = cursor.getString(cursor.getColumnIndexOrThrow(
-                                "YTDAmount"));
+                                DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_YTD_AMOUNT));
 
                         Paystub paystub = new Paystub(refSeq, sectionId, sectionName, lineOrder,
                                 lineDescription, currentHour, currentAmount, YTDAmount,
@@ -251,8 +251,8 @@ public class PaystubLocalDataSource implements PaystubDataSource {
         try {
             String[] whereArgs = {refSeq};
 
-            mDb.delete("TBL_PAYSTUB",
-                    "PeriodRefSeqs" + " = ?",
+            mDb.delete(DatabaseContract.TABLE_PAYSTUB.TABLE_NAME,
+                    DatabaseContract.TABLE_PAYSTUB.COLUMN_NAME_PERIOD_REF_SEQS + " = ?",
                     whereArgs);
         } catch (IllegalStateException ise) {
             Log.d(TAG, "Deleting Paystub Data with refSeq " + refSeq + " failed - "
@@ -266,7 +266,7 @@ public class PaystubLocalDataSource implements PaystubDataSource {
     @Override
     public void deleteAllPaystub() {
         try {
-            mDb.delete("TBL_PAYSTUB", null, null);
+            mDb.delete(DatabaseContract.TABLE_PAYSTUB.TABLE_NAME, null, null);
         } catch (IllegalStateException ise) {
             Log.d(TAG, "Deleting All Paystubs failed - " + "Illegal State Exception");
         }

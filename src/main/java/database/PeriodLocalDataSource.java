@@ -72,16 +72,16 @@ public class PeriodLocalDataSource implements PeriodDataSource {
             // take that column's default.
             String INSERT_OR_IGNORE_PERIOD_SQL =  "INSERT OR IGNORE INTO TBL_PERIOD (" +
 
-              "RefSeqs" + ", " +
-              "Amount" + ", " +
-              "CompanyCode" + ", " +
-              "EmployeeNo" + ", " +
-              "EndDate" + ", " +
-              "PartnerCode" + ", " +
-              "PayDate" + ", " +
-              "Period" + ", " +
-              "StartDate" + ", " +
-              "Year" + ")" +
+              DatabaseContract.TABLE_PERIOD.COLUMN_NAME_REF_SEQS + ", " +
+              DatabaseContract.TABLE_PERIOD.COLUMN_NAME_AMOUNT + ", " +
+              DatabaseContract.TABLE_PERIOD.COLUMN_NAME_COMPANY_CODE + ", " +
+              DatabaseContract.TABLE_PERIOD.COLUMN_NAME_EMPLOYEE_NO + ", " +
+              DatabaseContract.TABLE_PERIOD.COLUMN_NAME_END_DATE + ", " +
+              DatabaseContract.TABLE_PERIOD.COLUMN_NAME_PARTNER_CODE + ", " +
+              DatabaseContract.TABLE_PERIOD.COLUMN_NAME_PAY_DATE + ", " +
+              DatabaseContract.TABLE_PERIOD.COLUMN_NAME_PERIOD + ", " +
+              DatabaseContract.TABLE_PERIOD.COLUMN_NAME_START_DATE + ", " +
+              DatabaseContract.TABLE_PERIOD.COLUMN_NAME_YEAR + ")" +
 
             "  VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
@@ -178,31 +178,31 @@ public class PeriodLocalDataSource implements PeriodDataSource {
             String sortingString = "";
 
             if (sortedAscending) {
-                sortingString = " ASC ";
+                sortingString = DatabaseContract.ORDER_BY_ASC;
             }
             else {
-                sortingString = " DESC ";
+                sortingString = DatabaseContract.ORDER_BY_DESC;
             }
 
             // Sorts by PayDate, then by RefSeqs to break ties, both in the same direction. For
             // ascending this builds "PayDate ASC ,RefSeqs ASC ".
-            String sortingOrder  = "PayDate" + sortingString + "," + "RefSeqs" + sortingString;
+            String sortingOrder  = DatabaseContract.TABLE_PERIOD.COLUMN_NAME_PAY_DATE + sortingString + "," + DatabaseContract.TABLE_PERIOD.COLUMN_NAME_REF_SEQS + sortingString;
 
-            Cursor periodCursor = mDb.query("TBL_PERIOD", null, null, null, null, null, sortingOrder);
+            Cursor periodCursor = mDb.query(DatabaseContract.TABLE_PERIOD.TABLE_NAME, null, null, null, null, null, sortingOrder);
             if (periodCursor != null && periodCursor.getCount() > 0) {
                 while (periodCursor.moveToNext()) {
-                    String  refSeqs = periodCursor.getString(periodCursor.getColumnIndexOrThrow("RefSeqs"));
-                    String amount = periodCursor.getString(periodCursor.getColumnIndexOrThrow("Amount"));
-                    String companyCode = periodCursor.getString(periodCursor.getColumnIndexOrThrow("CompanyCode"));
-                    String employeeNo = periodCursor.getString(periodCursor.getColumnIndexOrThrow("EmployeeNo"));
-                    String endDate = periodCursor.getString(periodCursor.getColumnIndexOrThrow("EndDate"));
+                    String  refSeqs = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_REF_SEQS));
+                    String amount = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_AMOUNT));
+                    String companyCode = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_COMPANY_CODE));
+                    String employeeNo = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_EMPLOYEE_NO));
+                    String endDate = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_END_DATE));
                     // Only a stored value of 1 reads as true. Any other value reads as false.
-                    boolean isDownloaded =  periodCursor.getInt((periodCursor.getColumnIndexOrThrow("IsDownloaded"))) == 1 ? true : false;
-                    String partnerCode = periodCursor.getString(periodCursor.getColumnIndexOrThrow("PartnerCode"));
-                    String payDate = periodCursor.getString(periodCursor.getColumnIndexOrThrow("PayDate"));
-                    String periodNo = periodCursor.getString(periodCursor.getColumnIndexOrThrow("Period"));
-                    String startDate = periodCursor.getString(periodCursor.getColumnIndexOrThrow("StartDate"));
-                    String year = periodCursor.getString(periodCursor.getColumnIndexOrThrow("Year"));
+                    boolean isDownloaded =  periodCursor.getInt((periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_IS_DOWNLOADED))) == 1 ? true : false;
+                    String partnerCode = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_PARTNER_CODE));
+                    String payDate = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_PAY_DATE));
+                    String periodNo = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_PERIOD));
+                    String startDate = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_START_DATE));
+                    String year = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_YEAR));
 
                     // The argument order must match the Period constructor, with isDownloaded
                     // last.
@@ -225,11 +225,11 @@ public class PeriodLocalDataSource implements PeriodDataSource {
         try {
             ContentValues updatePeriodData = new ContentValues();
             // Stored as "1" or "0". getPeriods reads it back with getInt, so "1" gives true.
-            updatePeriodData.put("IsDownloaded", isDownloaded ? "1" : "0");
+            updatePeriodData.put(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_IS_DOWNLOADED, isDownloaded ? "1" : "0");
             // Every row with this RefSeqs is updated. No match changes nothing.
-            String selection = "RefSeqs" + " = ?";
+            String selection = DatabaseContract.TABLE_PERIOD.COLUMN_NAME_REF_SEQS + " = ?";
             String[] selectionArgs = {refSeq};
-            mDb.update("TBL_PERIOD", updatePeriodData, selection, selectionArgs);
+            mDb.update(DatabaseContract.TABLE_PERIOD.TABLE_NAME, updatePeriodData, selection, selectionArgs);
         } catch (IllegalStateException e) {
             Log.d(TAG, "Update Period Data failed - Illegal State Exception");
         }
@@ -241,7 +241,7 @@ public class PeriodLocalDataSource implements PeriodDataSource {
     public void deleteAllPeriods() {
         try {
             // A null where clause removes every row.
-            mDb.delete("TBL_PERIOD", null, null);
+            mDb.delete(DatabaseContract.TABLE_PERIOD.TABLE_NAME, null, null);
         } catch (IllegalStateException e) {
             Log.d(TAG, "Deleting All Periods failed - Illegal State Exception");
         }

@@ -9,6 +9,8 @@ import custom.Preferences.SharedPreferenceHelper;
 
 import javax.inject.Inject;
 
+import util.Constants.Constants;
+
 public class AppSingleton {
 
     private static final String TAG = AppSingleton.class.getSimpleName();
@@ -45,7 +47,7 @@ public class AppSingleton {
 
     public String getDateFormat() {
         if(mDateFormat == null || mDateFormat.isEmpty()) {
-            return mSharedPreferenceHelper.getString(R.string.pref_key_date_format, "MM/dd/yyyy");
+            return mSharedPreferenceHelper.getString(R.string.pref_key_date_format, Constants.DEFAULT_DATE_FORMAT_AS_STRING);
         }
         return mDateFormat;
     }
@@ -57,7 +59,7 @@ public class AppSingleton {
 
     public String getCurrency() {
         if(mCurrency == null || mCurrency.isEmpty()) {
-            return mSharedPreferenceHelper.getString(R.string.pref_key_currency, "$");
+            return mSharedPreferenceHelper.getString(R.string.pref_key_currency, Constants.DEFAULT_CURRENCY_AS_STRING);
         }
         return mCurrency;
     }
@@ -122,7 +124,7 @@ public class AppSingleton {
 
     public String getProxyUsername() {
         if(mProxyUsername == null || mProxyUsername.isEmpty()) {
-            return mSharedPreferenceHelper.getString(R.string.pref_key_proxy_username, "");
+            return mSharedPreferenceHelper.getString(R.string.pref_key_proxy_username, Constants.DEFAULT_PROXY_USERNAME_AS_STRING);
         }
         return mProxyUsername;
     }
@@ -134,7 +136,7 @@ public class AppSingleton {
 
     public String getProxyPassword() {
         if(mProxyPassword == null || mProxyPassword.isEmpty()) {
-            return mSharedPreferenceHelper.getString(R.string.pref_key_proxy_password, "");
+            return mSharedPreferenceHelper.getString(R.string.pref_key_proxy_password, Constants.DEFAULT_PROXY_PASSWORD_AS_STRING);
         }
         return mProxyPassword;
     }
@@ -146,7 +148,7 @@ public class AppSingleton {
 
     public String getCachedTenantId() {
         if(mCachedTenantId == null) {
-            return mSharedPreferenceHelper.getString(R.string.pref_key_cache_tenant_id, "");
+            return mSharedPreferenceHelper.getString(R.string.pref_key_cache_tenant_id, Constants.DEFAULT_CACHED_TENANT_ID_AS_STRING);
         }
         return mCachedTenantId;
     }
@@ -158,7 +160,7 @@ public class AppSingleton {
 
     public String getCachedUsername() {
         if(mCachedUsername == null) {
-            return mSharedPreferenceHelper.getString(R.string.pref_key_cache_username, "");
+            return mSharedPreferenceHelper.getString(R.string.pref_key_cache_username, Constants.DEFAULT_CACHED_USERNAME_AS_STRING);
         }
         return mCachedUsername;
     }
@@ -170,7 +172,7 @@ public class AppSingleton {
 
     public String getCachedPassWord() {
         if(mCachedPassword == null) {
-            return mSharedPreferenceHelper.getString(R.string.pref_key_cache_password, "");
+            return mSharedPreferenceHelper.getString(R.string.pref_key_cache_password, Constants.DEFAULT_CACHED_PASSWORD_AS_STRING);
         }
         return mCachedPassword;
     }
@@ -223,7 +225,7 @@ public class AppSingleton {
 
     public boolean isInTenantMode() {
         if(mSharedPreferenceHelper != null) {
-            return mSharedPreferenceHelper.getBoolean(R.string.pref_key_public_cloud, false);
+            return mSharedPreferenceHelper.getBoolean(R.string.pref_key_public_cloud, Constants.DEFAULT_TENANT_SWITCH_AS_BOOLEAN);
         }
         return false;
     }
@@ -251,7 +253,7 @@ public class AppSingleton {
 
     public boolean isProxyEnabled() {
         if(mSharedPreferenceHelper != null) {
-            return mSharedPreferenceHelper.getBoolean(R.string.pref_key_enable_proxy, false);
+            return mSharedPreferenceHelper.getBoolean(R.string.pref_key_enable_proxy, Constants.DEFAULT_PROXY_SWITCH_AS_BOOLEAN);
         }
         return false;
     }
@@ -265,7 +267,7 @@ public class AppSingleton {
     public boolean isAppOpenedFirstTime() {
         if(mSharedPreferenceHelper != null) {
             // The flag is true until the first call clears it
-            boolean isInOptimizeMode = mSharedPreferenceHelper.getBoolean(R.string.pref_key_check_settings, true);
+            boolean isInOptimizeMode = mSharedPreferenceHelper.getBoolean(R.string.pref_key_check_settings, Constants.DEFAULT_SETTINGS_CHECK_AS_BOOLEAN);
 
             if(isInOptimizeMode) {
                 mSharedPreferenceHelper.commitBoolean(R.string.pref_key_check_settings, false);

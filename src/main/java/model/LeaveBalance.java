@@ -2,42 +2,44 @@ package model;
 
 import com.google.gson.annotations.SerializedName;
 
+import util.Constants.JsonKeys.LeaveJsonKeys;
+
 public class LeaveBalance {
 
-    @SerializedName("LevSectionId")
+    @SerializedName(LeaveJsonKeys.KEY_LEAVE_SECTION_ID)
     private String mSectionId;
 
-    @SerializedName("LevSectionName")
+    @SerializedName(LeaveJsonKeys.KEY_LEAVE_SECTION_NAME)
     private String mSectionName;
 
-    @SerializedName("LevLineOrder")
+    @SerializedName(LeaveJsonKeys.KEY_LEAVE_LINE_ORDER)
     private String mLineOrder;
 
-    @SerializedName("LevLineDescription")
+    @SerializedName(LeaveJsonKeys.KEY_LEAVE_LINE_DESCRIPTION)
     private String mLineDescription;
 
-    @SerializedName("LevCf")
+    @SerializedName(LeaveJsonKeys.KEY_LEAVE_CARRIED_FORWARD)
     private String mCarriedForward;
 
-    @SerializedName("LevElgAccrued")
+    @SerializedName(LeaveJsonKeys.KEY_LEAVE_ELIGIBLE)
     private String mEligible;
 
-    @SerializedName("LevUsed")
+    @SerializedName(LeaveJsonKeys.KEY_LEAVE_USED)
     private String mUsed;
 
-    @SerializedName("LevBalance")
+    @SerializedName(LeaveJsonKeys.KEY_LEAVE_BALANCE)
     private String mBalance;
 
-    @SerializedName("LevParentSectionId")
+    @SerializedName(LeaveJsonKeys.KEY_LEAVE_PARENT_SECTION_ID)
     private String mParentSectionId;
 
-    @SerializedName("LevShowBalanceOnlyFlag")
+    @SerializedName(LeaveJsonKeys.KEY_LEAVE_SHOW_BALANCE_ONLY_FLAG)
     private String mShowBalanceOnlyFlag;
 
-    @SerializedName("LevYear")
+    @SerializedName(LeaveJsonKeys.KEY_LEAVE_YEAR)
     private String mYear;
 
-    @SerializedName("LevCode")
+    @SerializedName(LeaveJsonKeys.KEY_LEAVE_CODE)
     private String mCode;
 
     private String mRefSeq;

@@ -3,6 +3,8 @@ package model;
 import java.util.ArrayList;
 import java.util.List;
 
+import util.Constants.Fonts;
+
 /**
  * NavigationDrawerItem class used to declare the different items appearing in the Navigation Drawer layout
  */
@@ -52,10 +54,10 @@ public class NavigationDrawerItem {
 
         // Each position argument equals the index the item is added at below. The two are set
         // separately, so keep them in step when adding, removing or reordering entries.
-        NavigationDrawerItem homeItem = new NavigationDrawerItem("Home", "\uf015", 0);
-        NavigationDrawerItem selectPeriodItem = new NavigationDrawerItem("Select Period", "\uf073", 1);
-        NavigationDrawerItem clearDataItem = new NavigationDrawerItem("Clear Data", "\uf014", 2);
-        NavigationDrawerItem logoutItem = new NavigationDrawerItem("Logout", "\uf08b", 3);
+        NavigationDrawerItem homeItem = new NavigationDrawerItem("Home", Fonts.FONT_AWESOME_ICON_NAVIGATION_HOME, 0);
+        NavigationDrawerItem selectPeriodItem = new NavigationDrawerItem("Select Period", Fonts.FONT_AWESOME_ICON_NAVIGATION_SELECT_PERIOD, 1);
+        NavigationDrawerItem clearDataItem = new NavigationDrawerItem("Clear Data", Fonts.FONT_AWESOME_ICON_NAVIGATION_CLEAR_DATA, 2);
+        NavigationDrawerItem logoutItem = new NavigationDrawerItem("Logout", Fonts.FONT_AWESOME_ICON_NAVIGATION_LOGOUT, 3);
 
         drawerItemList.add(homeItem);
         drawerItemList.add(selectPeriodItem);

@@ -2,6 +2,8 @@ package model;
 
 import com.google.gson.annotations.SerializedName;
 
+import util.Constants.JsonKeys.PaymentJsonKeys;
+
 /**
  * Payment class holding all the information necessary for a
  * payment line
@@ -14,27 +16,27 @@ public class Payment {
      * renamed freely. A mistyped string makes Gson skip that key without error and leave the field
      * null.
      */
-    @SerializedName("PaySectionId")
+    @SerializedName(PaymentJsonKeys.KEY_PAYMENT_SECTION_ID)
     private String mSectionId;
-    @SerializedName("PaySectionName")
+    @SerializedName(PaymentJsonKeys.KEY_PAYMENT_SECTION_NAME)
     private String mSectionName;
-    @SerializedName("PayLineOrder")
+    @SerializedName(PaymentJsonKeys.KEY_PAYMENT_LINE_ORDER)
     private String mLineOrder;
-    @SerializedName("PayLineDescription")
+    @SerializedName(PaymentJsonKeys.KEY_PAYMENT_LINE_DESCRIPTION)
     private String mLineDescription;
-    @SerializedName("PayDate")
+    @SerializedName(PaymentJsonKeys.KEY_PAYMENT_DATE)
     private String mDate;
-    @SerializedName("PayEmpBankAcc")
+    @SerializedName(PaymentJsonKeys.KEY_PAYMENT_EMPLOYEE_BANK_ACCOUNT_NUMBER)
     private String mEmpBankAccountNumber;
     /**
      * Amount and date are kept as raw strings. Nothing here parses or validates them, so empty or
      * oddly formatted values pass through unchanged.
      */
-    @SerializedName("PayAmount")
+    @SerializedName(PaymentJsonKeys.KEY_PAYMENT_AMOUNT)
     private String mAmount;
-    @SerializedName("PayParentSectionId")
+    @SerializedName(PaymentJsonKeys.KEY_PAYMENT_PARENT_SECTION_ID)
     private String mParentSectionId;
-    @SerializedName("PayTotalLineFlag")
+    @SerializedName(PaymentJsonKeys.KEY_PAYMENT_TOTAL_LINE_FLAG)
     private String mTotalLineFlag;
 
     /**

@@ -2,6 +2,8 @@ package model;
 
 import com.google.gson.annotations.SerializedName;
 
+import util.Constants.JsonKeys.PaystubJsonKeys;
+
 /**
  * Paystub class holding all the information necessary for a
  * paystub line
@@ -9,39 +11,39 @@ import com.google.gson.annotations.SerializedName;
 public class Paystub {
 
     private String mRefSeq;
-    @SerializedName("StubSectionId")
+    @SerializedName(PaystubJsonKeys.KEY_PAYSTUB_SECTION_ID)
     private String mSectionId;
-    @SerializedName("StubSectionName")
+    @SerializedName(PaystubJsonKeys.KEY_PAYSTUB_SECTION_NAME)
     private String mSectionName;
-    @SerializedName("StubLineOrder")
+    @SerializedName(PaystubJsonKeys.KEY_PAYSTUB_LINE_ORDER)
     private String mLineOrder;
-    @SerializedName("StubLineDescription")
+    @SerializedName(PaystubJsonKeys.KEY_PAYSTUB_LINE_DESCRIPTION)
     private String mLineDescription;
     /**
      * Hours and both amounts stay as raw strings. No numeric parsing happens here, so empty or
      * non-numeric values are kept as sent.
      */
-    @SerializedName("StubCurHrs")
+    @SerializedName(PaystubJsonKeys.KEY_PAYSTUB_CURRENT_HOURS)
     private String mCurrentHours;
-    @SerializedName("StubCurAmount")
+    @SerializedName(PaystubJsonKeys.KEY_PAYSTUB_CURRENT_AMOUNT)
     private String mCurrentAmount;
-    @SerializedName("StubYtdAmount")
+    @SerializedName(PaystubJsonKeys.KEY_PAYSTUB_YTD_AMOUNT)
     private String mYTDAmount;
     /**
      * Child and parent section ids are plain strings. This class does not check that they refer to
      * any existing section.
      */
-    @SerializedName("StubChildSectionId")
+    @SerializedName(PaystubJsonKeys.KEY_PAYSTUB_CHILD_SECTION_ID)
     private String mChildSectionId;
-    @SerializedName("StubParentSectionId")
+    @SerializedName(PaystubJsonKeys.KEY_PAYSTUB_PARENT_SECTION_ID)
     private String mParentSectionId;
     /**
      * Both flags are strings, not booleans, so whatever value the payload sends is stored
      * unchanged.
      */
-    @SerializedName("StubShowHrsFlag")
+    @SerializedName(PaystubJsonKeys.KEY_PAYSTUB_SHOW_HOURS_FLAG)
     private String mShowHoursFlag;
-    @SerializedName("StubTotalLineFlag")
+    @SerializedName(PaystubJsonKeys.KEY_PAYSTUB_TOTAL_LINE_FLAG)
     private String mTotalLineFlag;
 
     /**

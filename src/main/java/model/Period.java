@@ -2,6 +2,8 @@ package model;
 
 import com.google.gson.annotations.SerializedName;
 
+import util.Constants.JsonKeys.PeriodJsonKeys;
+
 /**
  * Period class holding all the information necessary for a
  * pay period object
@@ -12,25 +14,25 @@ public class Period {
      * Amount, year and period number are stored as text. Any comparison or sorting on them is by
      * string, not by number.
      */
-    @SerializedName("PymtAmount")
+    @SerializedName(PeriodJsonKeys.KEY_PERIOD_AMOUNT)
     private String mAmount;
-    @SerializedName("PymtCompCode")
+    @SerializedName(PeriodJsonKeys.KEY_PERIOD_COMPANY_CODE)
     private String mCompanyCode;
-    @SerializedName("PymtYear")
+    @SerializedName(PeriodJsonKeys.KEY_PERIOD_YEAR)
     private String mYear;
-    @SerializedName("PymtPeriod")
+    @SerializedName(PeriodJsonKeys.KEY_PERIOD)
     private String mPeriodNo;
-    @SerializedName("PymtPayDate")
+    @SerializedName(PeriodJsonKeys.KEY_PERIOD_PAY_DATE)
     private String mPayDate;
-    @SerializedName("PymtPprStartDate")
+    @SerializedName(PeriodJsonKeys.KEY_PERIOD_START_DATE)
     private String mStartDate;
-    @SerializedName("PymtPprEndDate")
+    @SerializedName(PeriodJsonKeys.KEY_PERIOD_END_DATE)
     private String mEndDate;
-    @SerializedName("PymtPrnCode")
+    @SerializedName(PeriodJsonKeys.KEY_PERIOD_PARTNER_CODE)
     private String mPartnerCode;
-    @SerializedName("PymtEmpNo")
+    @SerializedName(PeriodJsonKeys.KEY_PERIOD_EMP_NO)
     private String mEmployeeNo;
-    @SerializedName("PymtRefSeqsStr")
+    @SerializedName(PeriodJsonKeys.KEY_PERIOD_REF_SEQS)
     private String mRefSeq;
 
     /**

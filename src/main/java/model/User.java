@@ -5,6 +5,8 @@ import android.support.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
+import util.Constants.JsonKeys.UserJsonKeys;
+
 /**
  * User class holding all the information necessary for a
  * user object holding the employee information
@@ -14,13 +16,13 @@ public class User {
     @NonNull
     private String mUser;
     @NonNull
-    @SerializedName("EmpCompCode")
+    @SerializedName(UserJsonKeys.KEY_EMP_COMPANY_CODE)
     private String mCompanyCode;
     @Nullable
-    @SerializedName("EmpPrnCode")
+    @SerializedName(UserJsonKeys.KEY_EMP_PARTNER_CODE)
     private String mPartnerCode;
     @Nullable
-    @SerializedName("EmpNo")
+    @SerializedName(UserJsonKeys.KEY_EMP_NO)
     private String mEmployeeNo;
 
     /**

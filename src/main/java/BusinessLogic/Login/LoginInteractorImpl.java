@@ -15,6 +15,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import util.Constants.ResponseCode;
+
 public class LoginInteractorImpl implements LoginInteractor {
     private static final String TAG = LoginInteractorImpl.class.getSimpleName();
 
@@ -46,7 +48,7 @@ public class LoginInteractorImpl implements LoginInteractor {
                             listener.onLoginFailure(response.message());
                         }
                     } else {
-                        if (statusCode == 400) {
+                        if (statusCode == ResponseCode.UNAUTHORIZED) {
                             listener.onLoginFailure(response.message());
                         } else {
                             listener.onLoginFailure(response.message());

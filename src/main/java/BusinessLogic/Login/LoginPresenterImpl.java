@@ -19,6 +19,7 @@ import javax.crypto.NoSuchPaddingException;
 import model.AppSingleton;
 import model.User;
 
+import util.Constants.Constants;
 import util.SecureUtils;
 
 public class LoginPresenterImpl implements LoginPresenter, LoginInteractor.OnLoginFinishedListener {
@@ -99,7 +100,7 @@ public class LoginPresenterImpl implements LoginPresenter, LoginInteractor.OnLog
 
         if (loginView != null) {
             if (isInTenantMode()) {
-                mEncryptedUsername = getEncryptedString(mTenantId + "||" + mUsername);
+                mEncryptedUsername = getEncryptedString(mTenantId + Constants.DOUBLE_PIPE + mUsername);
             } else {
                 mEncryptedUsername = getEncryptedString(mUsername);
             }

@@ -21,6 +21,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import util.Constants.ResponseCode;
+
 public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetailInteractor {
     @Override
     public void loadPeriodFromServer(final OnPeriodLoadFinishedListener listener) {
@@ -52,7 +54,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
                         listener.onPeriodLoadedFailure();
                     }
                 } else {
-                    if (statusCode == 400) {
+                    if (statusCode == ResponseCode.UNAUTHORIZED) {
                         listener.onPeriodLoadedFailure();
                     } else {
                         listener.onPeriodLoadedFailure();
@@ -125,7 +127,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
                         listener.onPaystubDetailLoadedFailure();
                     }
                 } else {
-                    if (statusCode == 400) {
+                    if (statusCode == ResponseCode.UNAUTHORIZED) {
                         listener.onPaystubDetailLoadedFailure();
                     } else {
                         listener.onPaystubDetailLoadedFailure();
@@ -190,7 +192,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
                         listener.onLeaveBalanceLoadedFailure();
                     }
                 } else {
-                    if (statusCode == 400) {
+                    if (statusCode == ResponseCode.UNAUTHORIZED) {
                         listener.onLeaveBalanceLoadedFailure();
                     } else {
                         listener.onLeaveBalanceLoadedFailure();
@@ -255,7 +257,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
                         listener.onPaymentLoadedFailure();
                     }
                 } else {
-                    if (statusCode == 400) {
+                    if (statusCode == ResponseCode.UNAUTHORIZED) {
                         listener.onPaymentLoadedFailure();
                     } else {
                         listener.onPaymentLoadedFailure();

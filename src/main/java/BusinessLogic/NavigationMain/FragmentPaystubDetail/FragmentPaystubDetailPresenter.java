@@ -456,9 +456,9 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
             String periodNo = singlePeriod.getPeriodNo();
             // The server takes dates as yyyy-MM-dd, so the time part of the stored period dates is
             // dropped.
-            String startDate = DateUtils.convertedFormattedDate(singlePeriod.getStartDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat("yyyy-MM-dd"));
-            String endDate = DateUtils.convertedFormattedDate(singlePeriod.getEndDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat("yyyy-MM-dd"));
-            String payDate = DateUtils.convertedFormattedDate(singlePeriod.getPayDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat("yyyy-MM-dd"));
+            String startDate = DateUtils.convertedFormattedDate(singlePeriod.getStartDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat(DateUtils.TYPE3));
+            String endDate = DateUtils.convertedFormattedDate(singlePeriod.getEndDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat(DateUtils.TYPE3));
+            String payDate = DateUtils.convertedFormattedDate(singlePeriod.getPayDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat(DateUtils.TYPE3));
 
             mFragmentPaystubDetailInteractor.loadPaystubDetailDataFromServer(this, empCode, companyCode, partnerCode, year, periodNo, startDate, endDate, payDate, refSeqNo);
             mFragmentPaystubDetailInteractor.loadLeaveBalanceDataFromServer(this, empCode, companyCode, partnerCode, year, periodNo, startDate, endDate, payDate, refSeqNo);
@@ -482,8 +482,8 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
                 // The names are swapped against their content: startDate holds the period end date
                 // and endDate holds the pay date, both as MM/dd/yyyy. The top view therefore gets
                 // the pay date first and the end date second.
-                String startDate = DateUtils.convertedFormattedDate(singlePeriod.getEndDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat("MM/dd/yyyy"));
-                String endDate = DateUtils.convertedFormattedDate(singlePeriod.getPayDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat("MM/dd/yyyy"));
+                String startDate = DateUtils.convertedFormattedDate(singlePeriod.getEndDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat(DateUtils.TYPE2));
+                String endDate = DateUtils.convertedFormattedDate(singlePeriod.getPayDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat(DateUtils.TYPE2));
 
                 mView.updatePaystubTopView(endDate, startDate);
             }

@@ -15,6 +15,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import util.Constants.ResponseCode;
+
 /**
  * Fetches periods from the server asynchronously, and reads and writes the local copy through
  * PeriodLocalDataSource.
@@ -63,7 +65,7 @@ public class FragmentPeriodInteractorImpl implements FragmentPeriodInteractor {
                         listener.onPeriodLoadedFailure();
                     }
                 } else {
-                    if (statusCode == 400) {
+                    if (statusCode == ResponseCode.UNAUTHORIZED) {
                         listener.onPeriodLoadedFailure();
 
                     } else {

@@ -29,7 +29,6 @@ public class TypefaceButton extends AppCompatButton {
 
     // Hàm khởi tạo đặt kiểu phông chữ
     private void init(Context context, AttributeSet attrs) {
-        // Index 1 of the Typeface styleable holds the font path.
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.Typeface);
 
         // Roboto Regular is kept for any value other than the two icon font paths.
@@ -38,7 +37,7 @@ public class TypefaceButton extends AppCompatButton {
         try {
             // If the attribute is unset, getString returns null and contentEquals throws. The
             // catch then applies the default typeface.
-            String value = arr.getString(1);
+            String value = arr.getString(R.styleable.Typeface_typefaceValue);
             if (value.contentEquals(context.getString(R.string.path_assets_fonts_icons_fontawesome))) {
                 tf = Typefaces.get(getContext(), getContext().getString(R.string.path_assets_fonts_icons_fontawesome));
             } else if (value.contentEquals(context.getString(R.string.path_assets_fonts_icons_cmic))) {

@@ -28,16 +28,16 @@ public class TypefaceTextView extends AppCompatTextView {
     // Init chỉ định loại font chữ
     private void init(Context context, AttributeSet attrs) {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.Typeface);
-        // Roboto Regular is kept unless index 1 names one of the two icon font paths.
+        // Roboto Regular is kept unless the font path names one of the two icon font paths.
         Typeface tf = Typefaces.get(getContext(), getContext().getString(R.string.path_assets_fonts_roboto_regular));
 
         try {
             // If this is unset, the null value makes contentEquals throw. The catch then sets the
             // default face without the style.
-            String value = arr.getString(1);
-            // Index 0 is the style flag, Typeface.NORMAL when absent. It is passed with the face
+            String value = arr.getString(R.styleable.Typeface_typefaceValue);
+            // The style flag is Typeface.NORMAL when absent. It is passed with the face
             // to setTypeface.
-            int mTypefaceValue = arr.getInt(0, Typeface.NORMAL);
+            int mTypefaceValue = arr.getInt(R.styleable.Typeface_typefaceStyle, Typeface.NORMAL);
 
             if (value.contentEquals(context.getString(R.string.path_assets_fonts_icons_fontawesome))) {
                 tf = Typefaces.get(getContext(), getContext().getString(R.string.path_assets_fonts_icons_fontawesome));
