@@ -48,9 +48,9 @@ public class LeaveBalanceListAdapter extends BaseAdapter {
      * Every inflated row gets this same scroll listener, so one listener sees scrolls from all
      * rows. A null list throws NullPointerException.
      */
-    public LeaveBalanceListAdapter(TableRowHorizontalScrollView.OnScrollListener onScrollListener, List<LeaveBalance> payments) {
+    public LeaveBalanceListAdapter(TableRowHorizontalScrollView.OnScrollListener onScrollListener, List<LeaveBalance> leaveBalances) {
         mOnScrollListener = onScrollListener;
-        setList(payments);
+        setList(leaveBalances);
     }
 
     public void replaceRowListData(List<LeaveBalance> rowListItems) {

@@ -67,10 +67,10 @@ public class PaystubListAdapter extends BaseAdapter {
         mPaystubList = Preconditions.checkNotNull(paystubs);
     }
 
-    public void setIsHourFlagShown(boolean b) {
+    public void setIsHourFlagShown(boolean isHourFlagShown) {
         // Does not call notifyDataSetChanged, so the hours column appears or disappears only when
         // rows are next bound.
-        mShowHoursFlag = b;
+        mShowHoursFlag = isHourFlagShown;
     }
 
     public void setScrollableColumnWidth(int scrollableColumnWidth) {

@@ -16,7 +16,7 @@ public interface LeaveBalanceDataSource {
 
     // Read
 
-    List<LeaveBalance> getLeaveBalance(@NonNull String refSeqs, String filter);
+    List<LeaveBalance> getLeaveBalance(@NonNull String refSeqs, String sectionId);
 
     // Delete
     void deleteLeaveBalance(@NonNull String refSeqs);

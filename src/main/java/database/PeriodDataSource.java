@@ -9,9 +9,9 @@ import model.Period;
 public interface PeriodDataSource {
     void savePeriods(List<Period> periodList);
 
-    List<Period> getPeriods(boolean downloadStatus);
+    List<Period> getPeriods(boolean sortedAscending);
 
-    void updatePeriodDownloadedStatus(@NonNull String refSeq, boolean downloadStatus);
+    void updatePeriodDownloadedStatus(@NonNull String refSeq, boolean isDownloaded);
 
     void deleteAllPeriods();
 }

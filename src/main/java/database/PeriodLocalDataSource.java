@@ -27,7 +27,7 @@ public class PeriodLocalDataSource implements PeriodDataSource {
 
     private static PeriodLocalDataSource INSTANCE;
     private SQLiteDatabase mDb;
-    private static final String TAG = "ProjectLocalDataSource";
+    private static final String TAG = "PeriodLocalDataSource";
 
     @Inject
     Application mApplication;

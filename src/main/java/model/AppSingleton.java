@@ -267,13 +267,13 @@ public class AppSingleton {
     public boolean isAppOpenedFirstTime() {
         if(mSharedPreferenceHelper != null) {
             // The flag is true until the first call clears it
-            boolean isInOptimizeMode = mSharedPreferenceHelper.getBoolean(R.string.pref_key_check_settings, Constants.DEFAULT_SETTINGS_CHECK_AS_BOOLEAN);
+            boolean isFirstTime = mSharedPreferenceHelper.getBoolean(R.string.pref_key_check_settings, Constants.DEFAULT_SETTINGS_CHECK_AS_BOOLEAN);
 
-            if(isInOptimizeMode) {
+            if(isFirstTime) {
                 mSharedPreferenceHelper.commitBoolean(R.string.pref_key_check_settings, false);
             }
 
-            return isInOptimizeMode;
+            return isFirstTime;
         }
         return false;
     }

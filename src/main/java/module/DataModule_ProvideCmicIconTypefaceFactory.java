@@ -15,9 +15,9 @@ public final class DataModule_ProvideCmicIconTypefaceFactory implements Factory<
     private final Provider<Application> mApplicationProvider;
 
     public DataModule_ProvideCmicIconTypefaceFactory(
-            DataModule module, Provider<Application> apPprovider) {
+            DataModule module, Provider<Application> applicationProvider) {
         this.module = module;
-        this.mApplicationProvider = apPprovider;
+        this.mApplicationProvider = applicationProvider;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class DataModule_ProvideCmicIconTypefaceFactory implements Factory<
     }
 
     public static Factory<Typeface> create(
-            DataModule module, Provider<Application> apprPovider) {
-        return new DataModule_ProvideCmicIconTypefaceFactory(module, apprPovider);
+            DataModule module, Provider<Application> applicationProvider) {
+        return new DataModule_ProvideCmicIconTypefaceFactory(module, applicationProvider);
     }
 }

@@ -15,9 +15,9 @@ public final class DataModule_ProvideFontAwesomeTypefaceFactory implements Facto
     private final Provider<Application> mApplicationProvider;
 
     public DataModule_ProvideFontAwesomeTypefaceFactory(
-            DataModule module, Provider<Application> apPprovider) {
+            DataModule module, Provider<Application> applicationProvider) {
         this.module = module;
-        this.mApplicationProvider = apPprovider;
+        this.mApplicationProvider = applicationProvider;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class DataModule_ProvideFontAwesomeTypefaceFactory implements Facto
     }
 
     public static Factory<Typeface> create(
-            DataModule module, Provider<Application> apPProvider) {
-        return new DataModule_ProvideFontAwesomeTypefaceFactory(module, apPProvider);
+            DataModule module, Provider<Application> applicationProvider) {
+        return new DataModule_ProvideFontAwesomeTypefaceFactory(module, applicationProvider);
     }
 }

@@ -15,9 +15,9 @@ public final class DataModule_ProvideRobotoRegularTypefaceFactory implements Fac
     private final Provider<Application> mApplicationProvider;
 
     public DataModule_ProvideRobotoRegularTypefaceFactory(
-            DataModule module, Provider<Application> apPProvider) {
+            DataModule module, Provider<Application> applicationProvider) {
         this.module = module;
-        this.mApplicationProvider = apPProvider;
+        this.mApplicationProvider = applicationProvider;
     }
 
     @Override

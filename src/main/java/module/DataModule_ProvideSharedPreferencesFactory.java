@@ -15,9 +15,9 @@ public final class DataModule_ProvideSharedPreferencesFactory implements Factory
     private final Provider<Application> mApplicationProvider;
 
     public DataModule_ProvideSharedPreferencesFactory(
-            DataModule module, Provider<Application> apPProvider) {
+            DataModule module, Provider<Application> applicationProvider) {
         this.module = module;
-        this.mApplicationProvider = apPProvider;
+        this.mApplicationProvider = applicationProvider;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class DataModule_ProvideSharedPreferencesFactory implements Factory
     }
 
     public static Factory<SharedPreferences> create(
-            DataModule module, Provider<Application> application) {
-        return new DataModule_ProvideSharedPreferencesFactory(module, application);
+            DataModule module, Provider<Application> applicationProvider) {
+        return new DataModule_ProvideSharedPreferencesFactory(module, applicationProvider);
     }
 }

@@ -35,54 +35,54 @@ public class SecureUtils
 	public String getEncrypted(String needToBeEncrypted) throws IllegalBlockSizeException, BadPaddingException, InvalidKeyException, InvalidAlgorithmParameterException, NoSuchAlgorithmException, NoSuchPaddingException
 	{
 
-		byte[] arrayRandom = needToBeEncrypted.getBytes();
+		byte[] plainBytes = needToBeEncrypted.getBytes();
 
 		byte[] keyBytes = key.getBytes();
 
-		Cipher getCipher;
+		Cipher cipher;
 
-		getCipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
+		cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
 
 		SecretKeySpec key = null;
 		key = new SecretKeySpec(keyBytes, "DESede");
 
 		byte[] ivArray = this.initializationVector.getBytes();
-		IvParameterSpec setOfRandomiseSpecs = new IvParameterSpec(ivArray);
+		IvParameterSpec ivSpec = new IvParameterSpec(ivArray);
 
-		getCipher.init(Cipher.ENCRYPT_MODE, key, setOfRandomiseSpecs);
-		byte[] get_arrayRandom = getCipher.doFinal(arrayRandom);
+		cipher.init(Cipher.ENCRYPT_MODE, key, ivSpec);
+		byte[] encryptedBytes = cipher.doFinal(plainBytes);
 
 		BASE64Encoder base64Encoder = new BASE64Encoder();
-		byte[] encryptedData = base64Encoder.encode(get_arrayRandom).getBytes();
+		byte[] encryptedData = base64Encoder.encode(encryptedBytes).getBytes();
 
 		// The ciphertext is Base64-encoded twice.
 		return base64Encoder.encode(encryptedData);
 	}
 
 
-	public String getDecrypted(String getEncryptedBytes) throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, IllegalBlockSizeException, BadPaddingException, InvalidKeyException, InvalidAlgorithmParameterException {
+	public String getDecrypted(String encryptedText) throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, IllegalBlockSizeException, BadPaddingException, InvalidKeyException, InvalidAlgorithmParameterException {
 
 		// Undo the outer Base64 layer
-		byte[] bytesDataAgain = new BASE64Decoder().decodeBuffer(getEncryptedBytes);
+		byte[] bytesDataAgain = new BASE64Decoder().decodeBuffer(encryptedText);
 		String stringNewDecr = new String(bytesDataAgain);
 		System.out.println(" fDECODE : " + stringNewDecr);
 
-		getEncryptedBytes = stringNewDecr;// In String version
+		encryptedText = stringNewDecr;// In String version
 
-		byte[] decordedValue = new BASE64Decoder().decodeBuffer(getEncryptedBytes);
+		byte[] decodedBytes = new BASE64Decoder().decodeBuffer(encryptedText);
 		Cipher cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
 
 		byte[] keyBytes = key.getBytes();
 		SecretKeySpec key = new SecretKeySpec(keyBytes, "DESede");
 
 		byte[] ivArray = this.initializationVector.getBytes();
-		IvParameterSpec setOfRandomiseSpecs = new IvParameterSpec(ivArray);
+		IvParameterSpec ivSpec = new IvParameterSpec(ivArray);
 
-		cipher.init(Cipher.DECRYPT_MODE, key, setOfRandomiseSpecs);
+		cipher.init(Cipher.DECRYPT_MODE, key, ivSpec);
 
-		byte[] decordedValue1 = cipher.doFinal(decordedValue);
+		byte[] decryptedBytes = cipher.doFinal(decodedBytes);
 
-		String decryptionPassword = new String(decordedValue1);
+		String decryptionPassword = new String(decryptedBytes);
 		System.out.println("DECRYPTING done SUCCESFULLY");
 
 		return decryptionPassword;

@@ -38,17 +38,17 @@ public  class ViewUtils{
      * programatically get the exact width of the TextView defined by the String and textSizeInPixel
      *
      * @param _ctx Context of the calling Activity
-     * @param _dynamicTransactionToolBarInfo The text for which the TextView is measured
+     * @param _text The text for which the TextView is measured
      * @param _sp The textSizeInPixel in which the TextView for the input string is to be displayed
      */
     public static int getTextViewWidthBasedOnText(final Context _ctx,
-                                            final String _dynamicTransactionToolBarInfo,
+                                            final String _text,
                                             final int _sp)
     {
 
         final TextView mTV = new TextView(_ctx);
 
-        mTV.setText(_dynamicTransactionToolBarInfo);
+        mTV.setText(_text);
         mTV.setGravity(Gravity.CENTER);
         mTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, _sp);
 

@@ -5,9 +5,9 @@ public interface LoginPresenter {
     void onDestroy();
 
     /**
-     * Also takes a company code, which the interactor's login method does not.
+     * Also takes a tenant id, which the interactor's login method does not.
      */
-    void validateCredentials(final String username, final String password, String companyCode);
+    void validateCredentials(String tenantId, final String username, final String password);
 
     void clearPassword();
 }

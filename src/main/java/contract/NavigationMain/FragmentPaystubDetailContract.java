@@ -32,16 +32,16 @@ public interface FragmentPaystubDetailContract {
         void hideTableListWithHeaderView();
 
         /**
-         * Only the paystub list takes isRefresh; the payment and leave balance lists are always
-         * shown without it.
+         * Only the paystub list takes isHourFlagShown; the payment and leave balance lists never
+         * show hours.
          */
-        void showPaystubList(List<String> headings, List<Paystub> paystubs, boolean isRefresh);
+        void showPaystubList(List<String> headings, List<Paystub> paystubs, boolean isHourFlagShown);
 
         void showPaymentList(List<String> headings, List<Payment> payments);
 
         void showLeaveBalanceList(List<String> headings, List<LeaveBalance> leaveBalances);
 
-        void updatePaystubTopView(String paystubYearMonth, String totalTakeHomePay);
+        void updatePaystubTopView(String payDate, String periodEnding);
 
         void invalidateFragmentOptionsMenu();
 
@@ -49,29 +49,29 @@ public interface FragmentPaystubDetailContract {
 
         void hideDataNotFoundMessageView();
 
-        void updateFragmentViewWithSectionSelected(String sectionSelected, String periodId);
+        void updateFragmentViewWithSectionSelected(String parentSectionId, String sectionName);
 
-        void changePreviousPaystubButtonProperties(boolean isVisible);
+        void changePreviousPaystubButtonProperties(boolean enable);
 
-        void changeNextPaystubButtonProperties(boolean isVisible);
+        void changeNextPaystubButtonProperties(boolean enable);
     }
 
     interface Presenter extends BasePresenter {
 
-        void loadPaystub(final int refreshCount);
+        void loadPaystub(final int offset);
 
         /**
-         * The section comes in as an enum here, but the View receives the selected section and
-         * period id as strings.
+         * The section comes in as an enum here, together with the period's refSeqNo and the id of
+         * the section to show.
          */
-        void loadPaystubDataForSectionIdSelected(ApplicationConstants.PAYSTUB_SECTION section, String sectionId, String periodId);
+        void loadPaystubDataForSectionIdSelected(ApplicationConstants.PAYSTUB_SECTION section, String refSeqNo, String sectionId);
 
         int getLevelCount();
 
         /**
-         * The level count is read with getLevelCount and set here.
+         * The level count is read with getLevelCount and moved by the offset here.
          */
-        void updateLevelCount(final int levelCount);
+        void updateLevelCount(final int offset);
 
         void onHomeMenuItemClicked();
 

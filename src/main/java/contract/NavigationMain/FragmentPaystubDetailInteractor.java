@@ -22,7 +22,7 @@ public interface FragmentPaystubDetailInteractor {
     }
 
     /**
-     * Periods are loaded with no token or company arguments, unlike the paystub, payment and leave
+     * Periods are loaded with no employee or period arguments, unlike the paystub, payment and leave
      * balance loaders below.
      */
     void loadPeriodFromServer(OnPeriodLoadFinishedListener onPeriodLoadFinishedListener);
@@ -33,11 +33,11 @@ public interface FragmentPaystubDetailInteractor {
 
     /**
      * Each data kind has separate server and database success callbacks, so the caller can tell
-     * fresh results from stored ones. A server callback carries the paymentId that the load was
+     * fresh results from stored ones. A server callback carries the refSeqNo that the load was
      * made for, its last request string.
      */
     interface OnPaystubDetailLoadFinishedListener {
-        void onPaystubDetailLoadedSuccessFromServer(String paymentId, List<Paystub> paystubs);
+        void onPaystubDetailLoadedSuccessFromServer(String refSeqNo, List<Paystub> paystubs);
 
         void onPaystubDetailLoadedSuccessFromDatabase(List<Paystub> paystubs);
 
@@ -49,31 +49,31 @@ public interface FragmentPaystubDetailInteractor {
      * request strings after the listener.
      */
     void loadPaystubDetailDataFromServer(OnPaystubDetailLoadFinishedListener onPaystubDetailLoadFinishedListener,
-                                         String token,
+                                         String employeeNo,
                                          String companyCode,
-                                         String employeeId,
-                                         String paymentId,
-                                         String language,
+                                         String partnerCode,
+                                         String year,
+                                         String periodNo,
                                          String startDate,
                                          String endDate,
-                                         String separatePayInd,
-                                         String deliverMethod);
+                                         String payDate,
+                                         String refSeqNo);
 
     /**
-     * Database loads take only separatePayInd and paymentId, not the server request parameters.
+     * Database loads take only refSeqNo and the section id, not the server request parameters.
      */
-    void loadPaystubDetailDataFromDatabase(OnPaystubDetailLoadFinishedListener onPaystubDetailLoadFinishedListener, String separatePayInd, String paymentId);
+    void loadPaystubDetailDataFromDatabase(OnPaystubDetailLoadFinishedListener onPaystubDetailLoadFinishedListener, String refSeqNo, String sectionId);
 
     /**
-     * Paystub, payment and leave balance rows are saved and deleted by paymentId. A save returns
+     * Paystub, payment and leave balance rows are saved and deleted by refSeqNo. A save returns
      * false when nothing was stored.
      */
-    boolean savePaystubDetailDataToDatabase(String paymentId, List<Paystub> paystubs);
+    boolean savePaystubDetailDataToDatabase(String refSeqNo, List<Paystub> paystubs);
 
-    void deletePaystubDetailDataFromDatabase(String paymentId);
+    void deletePaystubDetailDataFromDatabase(String refSeqNo);
 
     interface OnPaymentLoadFinishedListener {
-        void onPaymentLoadedSuccessFromServer(String paymentId, List<Payment> payments);
+        void onPaymentLoadedSuccessFromServer(String refSeqNo, List<Payment> payments);
 
         void onPaymentLoadedSuccessFromDatabase(List<Payment> payments);
 
@@ -81,24 +81,24 @@ public interface FragmentPaystubDetailInteractor {
     }
 
     void loadPaymentDataFromServer(OnPaymentLoadFinishedListener onPaymentLoadFinishedListener,
-                                   String token,
+                                   String employeeNo,
                                    String companyCode,
-                                   String employeeId,
-                                   String paymentId,
-                                   String language,
+                                   String partnerCode,
+                                   String year,
+                                   String periodNo,
                                    String startDate,
                                    String endDate,
-                                   String separatePayInd,
-                                   String deliverMethod);
+                                   String payDate,
+                                   String refSeqNo);
 
-    void loadPaymentDataFromDatabase(OnPaymentLoadFinishedListener onPaymentLoadFinishedListener, String separatePayInd, String paymentId);
+    void loadPaymentDataFromDatabase(OnPaymentLoadFinishedListener onPaymentLoadFinishedListener, String refSeqNo, String sectionId);
 
-    boolean savePaymentDataToDatabase(String paymentId, List<Payment> payments);
+    boolean savePaymentDataToDatabase(String refSeqNo, List<Payment> payments);
 
-    void deletePaymentDataFromDatabase(String paymentId);
+    void deletePaymentDataFromDatabase(String refSeqNo);
 
     interface OnLeaveBalanceLoadFinishedListener {
-        void onLeaveBalanceLoadedSuccessFromServer(String paymentId, List<LeaveBalance> leaveBalances);
+        void onLeaveBalanceLoadedSuccessFromServer(String refSeqNo, List<LeaveBalance> leaveBalances);
 
         void onLeaveBalanceLoadedSuccessFromDatabase(List<LeaveBalance> leaveBalances);
 
@@ -106,24 +106,24 @@ public interface FragmentPaystubDetailInteractor {
     }
 
     void loadLeaveBalanceDataFromServer(OnLeaveBalanceLoadFinishedListener onLeaveBalanceLoadFinishedListener,
-                                        String token,
+                                        String employeeNo,
                                         String companyCode,
-                                        String employeeId,
-                                        String paymentId,
-                                        String language,
+                                        String partnerCode,
+                                        String year,
+                                        String periodNo,
                                         String startDate,
                                         String endDate,
-                                        String separatePayInd,
-                                        String deliverMethod);
+                                        String payDate,
+                                        String refSeqNo);
 
-    void loadLeaveBalanceDataFromDatabase(OnLeaveBalanceLoadFinishedListener onLeaveBalanceLoadFinishedListener, String separatePayInd, String paymentId);
+    void loadLeaveBalanceDataFromDatabase(OnLeaveBalanceLoadFinishedListener onLeaveBalanceLoadFinishedListener, String refSeqNo, String sectionId);
 
-    boolean saveLeaveBalanceDataToDatabase(String paymentId, List<LeaveBalance> leaveBalances);
+    boolean saveLeaveBalanceDataToDatabase(String refSeqNo, List<LeaveBalance> leaveBalances);
 
-    void deleteLeaveBalanceDataFromDatabase(String paymentId);
+    void deleteLeaveBalanceDataFromDatabase(String refSeqNo);
 
     /**
-     * Takes a paymentId and a true or false download status for the stored period row.
+     * Takes a refSeqNo and a true or false download status for the stored period row.
      */
-    void updatePeriodDataDownloadStatusInDatabase(String paymentId, boolean status);
+    void updatePeriodDataDownloadStatusInDatabase(String refSeqNo, boolean status);
 }

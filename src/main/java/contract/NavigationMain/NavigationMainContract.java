@@ -16,9 +16,9 @@ public interface NavigationMainContract {
         void showPeriodListFragment();
 
         /**
-         * Receives the paymentId passed to doEventAfterPeriodSelected.
+         * Receives the refSeqNo passed to doEventAfterPeriodSelected.
          */
-        void showPaystubDetailFragment(String paymentId);
+        void showPaystubDetailFragment(String refSeqNo);
 
         void showLogoutAlertDialog();
 
@@ -33,7 +33,7 @@ public interface NavigationMainContract {
 
         void doEventAfterNavigationItemSelected(NavigationDrawerItem navigationDrawerItem);
 
-        void doEventAfterPeriodSelected(String paymentId);
+        void doEventAfterPeriodSelected(String refSeqNo);
 
         void logoutCurrentSession();
 

@@ -110,12 +110,12 @@ public class FragmentPaystubDetail extends BackHandlerFragment implements Fragme
      */
     private OnTableRowClickListener mOnTableRowClickListener = new OnTableRowClickListener() {
         @Override
-        public void onTableRowClicked(ApplicationConstants.PAYSTUB_SECTION paystub_section, String content, String title) {
+        public void onTableRowClicked(ApplicationConstants.PAYSTUB_SECTION section, String refSeqNo, String sectionId) {
             if (mPresenter != null) {
                 // The level is raised before loading, so the home menu item and back handling see
                 // the new depth.
                 mPresenter.updateLevelCount(1);
-                mPresenter.loadPaystubDataForSectionIdSelected(paystub_section, content, title);
+                mPresenter.loadPaystubDataForSectionIdSelected(section, refSeqNo, sectionId);
             }
         }
     };
@@ -425,17 +425,17 @@ public class FragmentPaystubDetail extends BackHandlerFragment implements Fragme
     }
 
     /**
-     * A non-null period means a section has been opened. The period arrows are hidden, the toolbar
-     * shows the section header, and a back button replaces the hamburger. A null period restores
-     * the top-level view.
+     * A non-null parent section id means a section has been opened. The period arrows are hidden,
+     * the toolbar shows the section name, and a back button replaces the hamburger. A null parent
+     * restores the top-level view.
      */
     @Override
-    public void updateFragmentViewWithSectionSelected(String period, String header) {
+    public void updateFragmentViewWithSectionSelected(String parentSectionId, String sectionName) {
         if (mOnPaystubDetailFragmentToActivityInteraction != null) {
-            if (period != null) {
+            if (parentSectionId != null) {
                 tv_period_previous_icon.setVisibility(View.GONE);
                 tv_period_next_icon.setVisibility(View.GONE);
-                mOnPaystubDetailFragmentToActivityInteraction.updateToolbarTitle(header);
+                mOnPaystubDetailFragmentToActivityInteraction.updateToolbarTitle(sectionName);
                 mOnPaystubDetailFragmentToActivityInteraction.toggleNavigationHamburgerWithBackButton(true);
             } else {
                 tv_period_previous_icon.setVisibility(View.VISIBLE);
@@ -554,11 +554,11 @@ public class FragmentPaystubDetail extends BackHandlerFragment implements Fragme
     }
 
     /**
-     * Raised by PaystubListAdapter rows with the section, the row content and the title to drill
-     * into.
+     * Raised by PaystubListAdapter rows with the section, the period's refSeqNo and the id of the
+     * section to drill into.
      */
     public interface OnTableRowClickListener {
-        void onTableRowClicked(ApplicationConstants.PAYSTUB_SECTION paystub_section_earnings, String id, String title);
+        void onTableRowClicked(ApplicationConstants.PAYSTUB_SECTION section, String refSeqNo, String sectionId);
     }
 
     /**

@@ -88,18 +88,18 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
     }
 
     @Override
-    public boolean savePaystubDetailDataToDatabase(String pref, List<Paystub> paystubList) {
-        return PaystubLocalDataSource.getInstance().savePaystub(pref, paystubList);
+    public boolean savePaystubDetailDataToDatabase(String refSeqNo, List<Paystub> paystubList) {
+        return PaystubLocalDataSource.getInstance().savePaystub(refSeqNo, paystubList);
     }
 
     @Override
-    public void deletePaystubDetailDataFromDatabase(String pref) {
-        PaystubLocalDataSource.getInstance().deletePaystub(pref);
+    public void deletePaystubDetailDataFromDatabase(String refSeqNo) {
+        PaystubLocalDataSource.getInstance().deletePaystub(refSeqNo);
     }
 
     @Override
-    public void loadPaystubDetailDataFromServer(final OnPaystubDetailLoadFinishedListener listener, String pref, String refNo, String subNo, String typeCode, String seqType, String distributedType, String useMemo, String employeeOrgCode, final String selectOrgCode) {
-        final Call<List<Paystub>> call = ApiClient.getClient(0).create(ApiInterface.class).getStubDetailsResponse(pref, refNo, subNo, typeCode, seqType, distributedType, useMemo, employeeOrgCode, selectOrgCode);
+    public void loadPaystubDetailDataFromServer(final OnPaystubDetailLoadFinishedListener listener, String employeeNo, String companyCode, String partnerCode, String year, String periodNo, String startDate, String endDate, String payDate, final String refSeqNo) {
+        final Call<List<Paystub>> call = ApiClient.getClient(0).create(ApiInterface.class).getStubDetailsResponse(employeeNo, companyCode, partnerCode, year, periodNo, startDate, endDate, payDate, refSeqNo);
         call.enqueue(new Callback<List<Paystub>>() {
             @Override
             public void onResponse(Call<List<Paystub>> call, Response<List<Paystub>> response) {
@@ -119,7 +119,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
                          */
                         List<Paystub> paystubList = response.body();
                         if (paystubList != null) {
-                            listener.onPaystubDetailLoadedSuccessFromServer(selectOrgCode, paystubList);
+                            listener.onPaystubDetailLoadedSuccessFromServer(refSeqNo, paystubList);
                         } else {
                             listener.onPaystubDetailLoadedFailure();
                         }
@@ -143,8 +143,8 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
     }
 
     @Override
-    public void loadPaystubDetailDataFromDatabase(OnPaystubDetailLoadFinishedListener listener, String refSeqNo, String distributionType){
-        List<Paystub> paystubList = PaystubLocalDataSource.getInstance().getPaystub(refSeqNo, distributionType);
+    public void loadPaystubDetailDataFromDatabase(OnPaystubDetailLoadFinishedListener listener, String refSeqNo, String sectionId){
+        List<Paystub> paystubList = PaystubLocalDataSource.getInstance().getPaystub(refSeqNo, sectionId);
         if (paystubList != null && !paystubList.isEmpty()) {
             listener.onPaystubDetailLoadedSuccessFromDatabase(paystubList);
         } else {
@@ -153,18 +153,18 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
     }
 
     @Override
-    public boolean saveLeaveBalanceDataToDatabase(String pref, List<LeaveBalance> leaveBalanceList) {
-        return LeaveBalanceLocalDataSource.getInstance().saveLeaveBalance(pref, leaveBalanceList);
+    public boolean saveLeaveBalanceDataToDatabase(String refSeqNo, List<LeaveBalance> leaveBalanceList) {
+        return LeaveBalanceLocalDataSource.getInstance().saveLeaveBalance(refSeqNo, leaveBalanceList);
     }
 
     @Override
-    public void deleteLeaveBalanceDataFromDatabase(String pref) {
-        LeaveBalanceLocalDataSource.getInstance().deleteLeaveBalance(pref);
+    public void deleteLeaveBalanceDataFromDatabase(String refSeqNo) {
+        LeaveBalanceLocalDataSource.getInstance().deleteLeaveBalance(refSeqNo);
     }
 
     @Override
-    public void loadLeaveBalanceDataFromServer(final OnLeaveBalanceLoadFinishedListener listener, String pref, String refNo, String subNo, String typeCode, String seqType, String distributedType, String useMemo, String employeeOrgCode, final String selectOrgCode) {
-        final Call<List<LeaveBalance>> call = ApiClient.getClient(0).create(ApiInterface.class).getLeaveBalancesResponse(pref, refNo, subNo, typeCode, seqType, distributedType, useMemo, employeeOrgCode, selectOrgCode);
+    public void loadLeaveBalanceDataFromServer(final OnLeaveBalanceLoadFinishedListener listener, String employeeNo, String companyCode, String partnerCode, String year, String periodNo, String startDate, String endDate, String payDate, final String refSeqNo) {
+        final Call<List<LeaveBalance>> call = ApiClient.getClient(0).create(ApiInterface.class).getLeaveBalancesResponse(employeeNo, companyCode, partnerCode, year, periodNo, startDate, endDate, payDate, refSeqNo);
         call.enqueue(new Callback<List<LeaveBalance>>() {
             @Override
             public void onResponse(Call<List<LeaveBalance>> call, Response<List<LeaveBalance>> response) {
@@ -184,7 +184,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
                          */
                         List<LeaveBalance> leaveBalanceList = response.body();
                         if (leaveBalanceList != null) {
-                            listener.onLeaveBalanceLoadedSuccessFromServer(selectOrgCode, leaveBalanceList);
+                            listener.onLeaveBalanceLoadedSuccessFromServer(refSeqNo, leaveBalanceList);
                         } else {
                             listener.onLeaveBalanceLoadedFailure();
                         }
@@ -208,8 +208,8 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
     }
 
     @Override
-    public void loadLeaveBalanceDataFromDatabase(OnLeaveBalanceLoadFinishedListener listener, String refSeqNo, String distributionType){
-        List<LeaveBalance> leaveBalanceList = LeaveBalanceLocalDataSource.getInstance().getLeaveBalance(refSeqNo, distributionType);
+    public void loadLeaveBalanceDataFromDatabase(OnLeaveBalanceLoadFinishedListener listener, String refSeqNo, String sectionId){
+        List<LeaveBalance> leaveBalanceList = LeaveBalanceLocalDataSource.getInstance().getLeaveBalance(refSeqNo, sectionId);
         if (leaveBalanceList != null && !leaveBalanceList.isEmpty()) {
             listener.onLeaveBalanceLoadedSuccessFromDatabase(leaveBalanceList);
         } else {
@@ -218,18 +218,18 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
     }
 
     @Override
-    public boolean savePaymentDataToDatabase(String pref, List<Payment> paymentList) {
-        return PaymentLocalDataSource.getInstance().savePayment(pref, paymentList);
+    public boolean savePaymentDataToDatabase(String refSeqNo, List<Payment> paymentList) {
+        return PaymentLocalDataSource.getInstance().savePayment(refSeqNo, paymentList);
     }
 
     @Override
-    public void deletePaymentDataFromDatabase(String pref) {
-        PaymentLocalDataSource.getInstance().deletePayment(pref);
+    public void deletePaymentDataFromDatabase(String refSeqNo) {
+        PaymentLocalDataSource.getInstance().deletePayment(refSeqNo);
     }
 
     @Override
-    public void loadPaymentDataFromServer(final OnPaymentLoadFinishedListener listener, String pref, String refNo, String subNo, String typeCode, String seqType, String distributedType, String useMemo, String employeeOrgCode, final String selectOrgCode) {
-        final Call<List<Payment>> call = ApiClient.getClient(0).create(ApiInterface.class).getPaymentDetailsResponse(pref, refNo, subNo, typeCode, seqType, distributedType, useMemo, employeeOrgCode, selectOrgCode);
+    public void loadPaymentDataFromServer(final OnPaymentLoadFinishedListener listener, String employeeNo, String companyCode, String partnerCode, String year, String periodNo, String startDate, String endDate, String payDate, final String refSeqNo) {
+        final Call<List<Payment>> call = ApiClient.getClient(0).create(ApiInterface.class).getPaymentDetailsResponse(employeeNo, companyCode, partnerCode, year, periodNo, startDate, endDate, payDate, refSeqNo);
         call.enqueue(new Callback<List<Payment>>() {
             @Override
             public void onResponse(Call<List<Payment>> call, Response<List<Payment>> response) {
@@ -249,7 +249,7 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
                          */
                         List<Payment> paymentList = response.body();
                         if (paymentList != null) {
-                            listener.onPaymentLoadedSuccessFromServer(selectOrgCode, paymentList);
+                            listener.onPaymentLoadedSuccessFromServer(refSeqNo, paymentList);
                         } else {
                             listener.onPaymentLoadedFailure();
                         }
@@ -273,8 +273,8 @@ public class FragmentPaystubDetailInteractorImpl implements FragmentPaystubDetai
     }
 
     @Override
-    public void loadPaymentDataFromDatabase(OnPaymentLoadFinishedListener listener, String refSeqNo, String distributionType){
-        List<Payment> paymentList = PaymentLocalDataSource.getInstance().getPayment(refSeqNo, distributionType);
+    public void loadPaymentDataFromDatabase(OnPaymentLoadFinishedListener listener, String refSeqNo, String sectionId){
+        List<Payment> paymentList = PaymentLocalDataSource.getInstance().getPayment(refSeqNo, sectionId);
         if (paymentList != null && !paymentList.isEmpty()) {
             listener.onPaymentLoadedSuccessFromDatabase(paymentList);
         } else {

@@ -313,7 +313,7 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
     /*  LEAVE BALANCE LOAD Callbacks.    */
 
     @Override
-    public void onLeaveBalanceLoadedSuccessFromServer(String refSeqNo, List<LeaveBalance> paystubList) {
+    public void onLeaveBalanceLoadedSuccessFromServer(String refSeqNo, List<LeaveBalance> leaveBalanceList) {
         if(!refSeqNo.equals(mRefSeqNo)) {
             return;
         }
@@ -321,7 +321,7 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
         if(mFragmentPaystubDetailInteractor != null) {
             // Always ensure to delete before adding.
             mFragmentPaystubDetailInteractor.deleteLeaveBalanceDataFromDatabase(mRefSeqNo);
-            if(!mFragmentPaystubDetailInteractor.saveLeaveBalanceDataToDatabase(mRefSeqNo, paystubList)) {
+            if(!mFragmentPaystubDetailInteractor.saveLeaveBalanceDataToDatabase(mRefSeqNo, leaveBalanceList)) {
                 onLeaveBalanceLoadedFailure();
                 return;
             }
@@ -334,10 +334,10 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
     }
 
     @Override
-    public void onLeaveBalanceLoadedSuccessFromDatabase(List<LeaveBalance> paystubList) {
+    public void onLeaveBalanceLoadedSuccessFromDatabase(List<LeaveBalance> leaveBalanceList) {
         // Assumes a non-empty list. The first row's section name and parent id drive the header
         // and back navigation.
-        LeaveBalance singleLeaveBalance = paystubList.get(0);
+        LeaveBalance singleLeaveBalance = leaveBalanceList.get(0);
 
         // Getting the Section name.
         mSectionName = singleLeaveBalance.getSectionName();
@@ -349,7 +349,7 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
 
             mView.updateFragmentViewWithSectionSelected(mParentSectionId, mSectionName);
 
-            mView.showLeaveBalanceList(ApplicationConstants.COLUMN_LIST_LEAVE_BALANCE, paystubList);
+            mView.showLeaveBalanceList(ApplicationConstants.COLUMN_LIST_LEAVE_BALANCE, leaveBalanceList);
 
             mView.showTableListWithHeaderView();
         }
@@ -479,13 +479,11 @@ public class FragmentPaystubDetailPresenter implements FragmentPaystubDetailCont
             AppSingleton.getInstance().setSelectedRefSeqNo(mRefSeqNo);
 
             if(this.mView != null) {
-                // The names are swapped against their content: startDate holds the period end date
-                // and endDate holds the pay date, both as MM/dd/yyyy. The top view therefore gets
-                // the pay date first and the end date second.
-                String startDate = DateUtils.convertedFormattedDate(singlePeriod.getEndDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat(DateUtils.TYPE2));
-                String endDate = DateUtils.convertedFormattedDate(singlePeriod.getPayDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat(DateUtils.TYPE2));
+                // Both as MM/dd/yyyy.
+                String periodEndDate = DateUtils.convertedFormattedDate(singlePeriod.getEndDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat(DateUtils.TYPE2));
+                String payDate = DateUtils.convertedFormattedDate(singlePeriod.getPayDate(), DateUtils.getSimpleDateFormat("yyyy-MM-dd hh:mm:ss.S"), DateUtils.getSimpleDateFormat(DateUtils.TYPE2));
 
-                mView.updatePaystubTopView(endDate, startDate);
+                mView.updatePaystubTopView(payDate, periodEndDate);
             }
 
             // A period is fetched from the server only once. After that its rows come from the

@@ -37,14 +37,14 @@ public class TypefaceTextView extends AppCompatTextView {
             String value = arr.getString(R.styleable.Typeface_typefaceValue);
             // The style flag is Typeface.NORMAL when absent. It is passed with the face
             // to setTypeface.
-            int mTypefaceValue = arr.getInt(R.styleable.Typeface_typefaceStyle, Typeface.NORMAL);
+            int typefaceStyle = arr.getInt(R.styleable.Typeface_typefaceStyle, Typeface.NORMAL);
 
             if (value.contentEquals(context.getString(R.string.path_assets_fonts_icons_fontawesome))) {
                 tf = Typefaces.get(getContext(), getContext().getString(R.string.path_assets_fonts_icons_fontawesome));
             } else if (value.contentEquals(context.getString(R.string.path_assets_fonts_icons_cmic))) {
                 tf = Typefaces.get(getContext(), getContext().getString(R.string.path_assets_fonts_icons_cmic));
             }
-            setTypeface(tf, mTypefaceValue);
+            setTypeface(tf, typefaceStyle);
             arr.recycle();
         } catch (Exception e) {
             setTypeface(tf);
