@@ -88,8 +88,6 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Dialo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        MyApp application = (MyApp) getApplication();
-
         MyApp.mDataModuleComponent.inject(this);
 
         // The layout must be set before binding, since binding looks up its views. Every step

@@ -48,10 +48,10 @@ public class NavigationMainActivity extends BaseActivity implements NavigationMa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         // With the drawer indicator off, the toolbar's back arrow acts as back.
         mDrawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {

@@ -93,7 +93,7 @@ public class PaystubListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        final Paystub paystub = (Paystub) getItem(position);
+        final Paystub paystub = getItem(position);
         int textColor;
         // Rows with a child section id are the ones that react to clicks in onRowClicked, so they
         // are drawn in the app color.

@@ -197,7 +197,7 @@ public class PeriodLocalDataSource implements PeriodDataSource {
                     String employeeNo = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_EMPLOYEE_NO));
                     String endDate = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_END_DATE));
                     // Only a stored value of 1 reads as true. Any other value reads as false.
-                    boolean isDownloaded =  periodCursor.getInt((periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_IS_DOWNLOADED))) == 1 ? true : false;
+                    boolean isDownloaded = periodCursor.getInt(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_IS_DOWNLOADED)) == 1;
                     String partnerCode = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_PARTNER_CODE));
                     String payDate = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_PAY_DATE));
                     String periodNo = periodCursor.getString(periodCursor.getColumnIndexOrThrow(DatabaseContract.TABLE_PERIOD.COLUMN_NAME_PERIOD));

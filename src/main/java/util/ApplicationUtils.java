@@ -19,7 +19,7 @@ private static final String[] TRUE_BOOLEAN_SET_VALUES = {"Y"};
         else
          {
              String booleanToString =_boolOfString.toUpperCase();
-             return trueBooleanStringSet.contains(booleanToString)? true: false;
+             return trueBooleanStringSet.contains(booleanToString);
          }
     }
 }

@@ -32,8 +32,7 @@ public class ScreenUtils {
     public static float convertPixelsToDIP(Context mCtx, int mPixelsRequired) {
         Resources mResources = mCtx.getResources();
         DisplayMetrics mDisplayMetrics = mResources.getDisplayMetrics();
-        float mConvertedFloat = mPixelsRequired / (mDisplayMetrics.densityDpi / 160f);
-        return mConvertedFloat;
+        return mPixelsRequired / (mDisplayMetrics.densityDpi / 160f);
     }
 
     @SuppressLint("NewApi")

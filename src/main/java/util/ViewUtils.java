@@ -55,8 +55,6 @@ public  class ViewUtils{
         final int widthSpec = MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED);
         final int heightSpec = MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED);
         mTV.measure(widthSpec, heightSpec);
-        final int mTVWidth = mTV.getMeasuredWidth();
-
-        return mTVWidth;
+        return mTV.getMeasuredWidth();
     }
 }

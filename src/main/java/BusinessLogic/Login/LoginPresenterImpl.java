@@ -195,8 +195,7 @@ public class LoginPresenterImpl implements LoginPresenter, LoginInteractor.OnLog
         SecureUtils secureUtil = SecureUtils.getBaseUtil();
 
         try {
-            String encryptedText = secureUtil.getEncrypted(string);
-            return encryptedText;
+            return secureUtil.getEncrypted(string);
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();
         } catch (BadPaddingException e) {

@@ -36,7 +36,7 @@ public class PayslipPreferenceCategory extends PreferenceCategory {
         // applied.
         super.onBindView(view);
 
-        TextView titleView = (TextView) view.findViewById(android.R.id.title);
+        TextView titleView = view.findViewById(android.R.id.title);
         titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         // A plain setTextSize value is taken in scaled pixels (sp).
         titleView.setTextSize(14);

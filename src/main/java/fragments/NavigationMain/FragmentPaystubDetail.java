@@ -127,8 +127,7 @@ public class FragmentPaystubDetail extends BackHandlerFragment implements Fragme
     private TableRowHorizontalScrollView.OnScrollListener mOnTableRowScrollListener = new TableRowHorizontalScrollView.OnScrollListener() {
         @Override
         public void onScroll(HorizontalScrollView scrollView, int x, int y) {
-            Event mEvent = new Event(scrollView, x, y);
-            EventBus.getDefault().post(mEvent);
+            EventBus.getDefault().post(new Event(scrollView, x, y));
         }
     };
 
@@ -169,9 +168,7 @@ public class FragmentPaystubDetail extends BackHandlerFragment implements Fragme
 
         // The home item uses a custom action view, so its click handler goes on the inner
         // tv_menu_item text view.
-        TextView tvMenuItem = ((TextView) ((RelativeLayout) mMenuItemHome
-                .getActionView())
-                .findViewById(R.id.tv_menu_item));
+        TextView tvMenuItem = mMenuItemHome.getActionView().findViewById(R.id.tv_menu_item);
 
         tvMenuItem.setText(mMenuItemHome.getTitle());
         tvMenuItem.setOnClickListener(new View.OnClickListener() {
@@ -485,14 +482,14 @@ public class FragmentPaystubDetail extends BackHandlerFragment implements Fragme
         ViewGroup mPaystubListHeader = (ViewGroup) getLayoutInflater().inflate(R.layout.layout_row_table_layout, lv_table_row, false);
 
         // Reset old header layout
-        TextView tv_table_row_heading_id = (TextView) mPaystubListHeader.findViewById(R.id.tv_table_row_heading);
+        TextView tv_table_row_heading_id = mPaystubListHeader.findViewById(R.id.tv_table_row_heading);
         tv_table_row_heading_id.setText("");
 
         // Add new header layout
         final Typeface mTypefaceRegular = Typefaces.get(getActivity(),
                 getActivity().getString(R.string.path_assets_fonts_roboto_regular));
 
-        LinearLayout mRowDataLayout = (LinearLayout) mPaystubListHeader.findViewById(R.id.ll_row_data);
+        LinearLayout mRowDataLayout = mPaystubListHeader.findViewById(R.id.ll_row_data);
 
         mRowDataLayout.removeAllViews();
         for (int nHeaderCount = 0; nHeaderCount < headers.size(); nHeaderCount++) {

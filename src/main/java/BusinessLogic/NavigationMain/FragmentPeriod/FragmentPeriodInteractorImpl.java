@@ -54,8 +54,6 @@ public class FragmentPeriodInteractorImpl implements FragmentPeriodInteractor {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
 
-                        periods = response.body();
-
                         if (periods != null) {
                             listener.onPeriodLoadedSuccessFromServer(periods);
                         } else {

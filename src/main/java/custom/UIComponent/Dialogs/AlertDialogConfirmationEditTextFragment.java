@@ -103,11 +103,11 @@ public class AlertDialogConfirmationEditTextFragment extends DialogFragment
 
         View viewInflated = inflater.inflate(R.layout.dialog_alert_with__edittext_image, null);
 
-        final TextView tv_title = (TextView) viewInflated.findViewById(R.id.tv_title);
+        final TextView tv_title = viewInflated.findViewById(R.id.tv_title);
         tv_title.setText(title);
         tv_title.setTypeface(null, Typeface.BOLD);
 
-        final EditText et_value = (EditText) viewInflated.findViewById(R.id.et_value);
+        final EditText et_value = viewInflated.findViewById(R.id.et_value);
         et_value.setText(value);
         et_value.setTypeface(null, Typeface.NORMAL);
         et_value.setTextColor(Color.BLACK);

@@ -103,11 +103,11 @@ public class AlertDialogConfirmationFragment extends DialogFragment
 
         View viewInflated = inflater.inflate(R.layout.dialog_alert_with_image, null);
 
-        TextView tv_title = (TextView) viewInflated.findViewById(R.id.tv_title);
+        TextView tv_title = viewInflated.findViewById(R.id.tv_title);
         tv_title.setText(title);
         tv_title.setTypeface(null, Typeface.BOLD);
 
-        TextView tv_message = (TextView) viewInflated.findViewById(R.id.tv_message);
+        TextView tv_message = viewInflated.findViewById(R.id.tv_message);
         tv_message.setText(message);
         tv_message.setTypeface(null, Typeface.NORMAL);
         tv_message.setTextColor(Color.BLACK);

@@ -42,12 +42,12 @@ public class CircularProgressDialog
         dialog = new Dialog(context);
         dialog.setContentView(R.layout.progress_dialog_circular);
 
-        ll_progress_dialog_circular = (LinearLayout) dialog.findViewById(R.id.ll_progress_dialog_circular);
+        ll_progress_dialog_circular = dialog.findViewById(R.id.ll_progress_dialog_circular);
 
-        pb_circular_loader = (ProgressBar) dialog.findViewById(R.id.pb_circular_loader);
+        pb_circular_loader = dialog.findViewById(R.id.pb_circular_loader);
         pb_circular_loader.setIndeterminate(_indeterminate);
 
-        tv_progress_message = (TextView) dialog.findViewById(R.id.tv_progress_message);
+        tv_progress_message = dialog.findViewById(R.id.tv_progress_message);
 
         // A null or empty message hides the text view. It stays GONE afterwards, so text set later
         // through setProgressText is not displayed.
